@@ -1,0 +1,32 @@
+package show.twilight.finale.item;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.HoeItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+import org.jetbrains.annotations.Nullable;
+
+public class KnightmetalHoeItem extends HoeItem {
+    public KnightmetalHoeItem(Tier pTier, Item.Properties pProperties) {
+        // The -2 attack damage and -2.2 attack speed are added on top of the tier values.
+        super(pTier, -2, -2.2f, pProperties);
+    }
+
+    @Override
+    @OnlyIn(Dist.CLIENT)
+    public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+        // Reuses the pickaxe's description key, so this tooltip shows the same text as the
+        // pickaxe's.
+        pTooltipComponents.add(Component.m_237115_("item.twilightforest.knightmetal_pickaxe.desc").m_130940_(ChatFormatting.GRAY));
+    }
+}
