@@ -211,6 +211,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     if (pSource.m_7639_() instanceof AdherentHighPriestEntity boss && boss.getMaster() == getMaster()) return false;
     if (pSource.m_276093_(DamageTypes.f_268450_) || pSource.m_276093_(DamageTypes.f_268631_) || pSource.m_276093_(DamageTypes.f_268468_) || pSource.m_276093_(DamageTypes.f_268546_) || pSource.m_276093_(DamageTypes.f_268434_))
       return false;
+    if (pSource.m_7639_() instanceof ServerPlayer player && !hurtBy.contains(player)) hurtBy.add(player);
     return super.m_6469_(pSource, pAmount);
   }
 

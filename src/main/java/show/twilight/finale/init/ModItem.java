@@ -25,6 +25,7 @@ import show.twilight.finale.item.ForceFieldWandItem;
 import show.twilight.finale.item.IceCrossbowItem;
 import show.twilight.finale.item.KnightmetalHoeItem;
 import show.twilight.finale.item.KnightmetalShovelItem;
+import show.twilight.finale.item.MaceItem;
 import show.twilight.finale.item.NagaExtraArmorItem;
 import show.twilight.finale.item.PhantomLeggingsItem;
 import show.twilight.finale.item.ProverbsWandItem;
@@ -92,6 +93,13 @@ public class ModItem {
      */
     public static final RegistryObject<Item> FINALSLAYER_SWORD = ITEMS.register("finalslayer_sword",
             () -> new FinalSlayerSwordItem(Tiers.DIAMOND, new Item.Properties().setNoRepair().m_41497_(Rarity.RARE)));
+
+    /**
+     * The mace is registered but left out of the creative tab, which lists its items by hand.
+     * It names a repair item, which only a damageable item can use, so it is given durability.
+     */
+    public static final RegistryObject<Item> MACE = ITEMS.register("mace",
+            () -> new MaceItem(new Item.Properties().m_41503_(500).m_41497_(Rarity.EPIC)));
 
     //十字弩
     public static final RegistryObject<Item> TRIPLE_CROSSBOW = ITEMS.register("triple_crossbow",

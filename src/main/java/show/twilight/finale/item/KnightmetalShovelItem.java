@@ -4,9 +4,9 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
@@ -15,10 +15,9 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.Nullable;
 
-public class KnightmetalShovelItem extends HoeItem {
+public class KnightmetalShovelItem extends ShovelItem {
     public KnightmetalShovelItem(Tier pTier, Item.Properties pProperties) {
-        // Extends HoeItem, not ShovelItem, so it follows hoe rules, with +1 damage and -3.0 speed
-        // over the tier.
+        // A shovel, so it follows shovel rules, with +1 damage and -3.0 speed over the tier.
         super(pTier, 1, -3.0f, pProperties);
     }
 

@@ -172,7 +172,7 @@ public class AdherentHighPriestRenderer extends MobRenderer<AdherentHighPriestEn
 		// an entry when the second check reads it.
 		if (this.shouldRenderShadow(entity) && (this.shadows.get(entity.m_19879_()) == null || ageInTicks - this.lastShadowTick.get(entity.m_19879_()) >= interval))
 		{
-			this.shadows.computeIfAbsent(entity.m_19879_(), id -> new ArrayList<>()).add(new AdherentHighPriestRenderer.Shadow(entity.m_20318_(partialTicks), entity.f_20883_, entity.f_20883_, entity.m_146909_(), ageInTicks, this.m_6930_(entity, partialTicks), entity.f_267362_.m_267590_(partialTicks), entity.f_267362_.m_267711_(partialTicks)));
+			this.shadows.computeIfAbsent(entity.m_19879_(), id -> new ArrayList<>()).add(new AdherentHighPriestRenderer.Shadow(entity.m_20318_(partialTicks), entity.f_20883_, entity.f_20885_, entity.m_146909_(), ageInTicks, this.m_6930_(entity, partialTicks), entity.f_267362_.m_267590_(partialTicks), entity.f_267362_.m_267711_(partialTicks)));
 			this.lastShadowTick.put(entity.m_19879_(), ageInTicks);
 		}
 

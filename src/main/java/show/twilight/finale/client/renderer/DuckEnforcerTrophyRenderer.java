@@ -24,7 +24,7 @@ public class DuckEnforcerTrophyRenderer implements BlockEntityRenderer<FinalTrop
 	 */
 	public DuckEnforcerTrophyRenderer(BlockEntityRendererProvider.Context context)
 	{
-		this(new DuckEnforcerTropy(context.m_173582_(ModModelLayers.ENFORCER)));
+		this(new DuckEnforcerTropy(context.m_173582_(ModModelLayers.DUCKENFORCER)));
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class DuckEnforcerTrophyRenderer implements BlockEntityRenderer<FinalTrop
 	 */
 	public DuckEnforcerTrophyRenderer(EntityModelSet modelSet)
 	{
-		this(new DuckEnforcerTropy(modelSet.m_171103_(ModModelLayers.ENFORCER)));
+		this(new DuckEnforcerTropy(modelSet.m_171103_(ModModelLayers.DUCKENFORCER)));
 	}
 
 	public DuckEnforcerTrophyRenderer(DuckEnforcerTropy model)

@@ -62,7 +62,7 @@ public class LoyalWraithRenderer extends HumanoidMobRenderer<LoyalWraithEntity, 
         if (shouldRecordShadow(entity)
                 && (shadows.get(entity.m_19879_()) == null || ageInTicks - this.lastShadowTick.getOrDefault(entity.m_19879_(), 0F) >= 5)) {
             shadows.computeIfAbsent(entity.m_19879_(), (id) -> new ArrayList<>())
-                    .add(new ShadowRecord(entity.m_20318_(partialTicks), entity.f_20883_, entity.f_20883_, entity.m_146909_(), ageInTicks, m_6930_(entity, partialTicks), entity.f_267362_.m_267590_(partialTicks), entity.f_267362_.m_267711_(partialTicks)));
+                    .add(new ShadowRecord(entity.m_20318_(partialTicks), entity.f_20883_, entity.f_20885_, entity.m_146909_(), ageInTicks, m_6930_(entity, partialTicks), entity.f_267362_.m_267590_(partialTicks), entity.f_267362_.m_267711_(partialTicks)));
             lastShadowTick.put(entity.m_19879_(), ageInTicks);
         }
 

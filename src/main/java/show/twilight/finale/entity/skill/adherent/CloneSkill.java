@@ -1,6 +1,7 @@
 package show.twilight.finale.entity.skill.adherent;
 
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 import show.twilight.finale.entity.AdherentHighPriestEntity;
@@ -52,7 +53,7 @@ public class CloneSkill extends BaseSkill<AdherentHighPriestEntity> {
         // still wants more.
         if (livingEntity.getSkillTick() == 37 && livingEntity.wantsNewClone()) {
             for (int i = 0; i < 2; i++) {
-                AdherentHighPriestEntity clone = new AdherentHighPriestEntity(livingEntity.m_6095_(), livingEntity.m_9236_(), livingEntity);
+                AdherentHighPriestEntity clone = new AdherentHighPriestEntity((EntityType<AdherentHighPriestEntity>) livingEntity.m_6095_(), livingEntity.m_9236_(), livingEntity);
                 clone.m_6034_(livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_());
                 if (target != null) clone.m_6710_(target);
                 livingEntity.m_9236_().m_7967_(clone);

@@ -23,8 +23,9 @@ public class SummonSkill extends BaseSkill<AdherentHighPriestEntity> {
     @Override
     public void tick(AdherentHighPriestEntity livingEntity) {
 
-        // The two-particle effect is only spawned on the server, for the first 40 ticks.
-        if (livingEntity.m_9236_().m_5776_()) return;
+        // The two-particle effect is only spawned on the client, where addParticle shows, for the
+        // first 40 ticks.
+        if (!livingEntity.m_9236_().m_5776_()) return;
 
         if (livingEntity.getSkillTick() < 40) {
             float red = 0.5F;

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's net.minecraft.client.particle.TextureSheetParticle (host): a quad particle showing one sprite of its set.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends SingleQuadParticle {
+    /** sprite */
+    protected TextureAtlasSprite f_108321_;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
+
+    /** setSprite */
+    protected void m_108337_(TextureAtlasSprite sprite) {
+        this.f_108321_ = sprite;
+    }
+
+    /** pickSprite */
+    public void m_108335_(SpriteSet sprites) {
+        this.m_108337_(sprites.m_213979_(this.f_107208_.f_46441_));
+    }
+}

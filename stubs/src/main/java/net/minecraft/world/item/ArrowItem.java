@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.world.item.ArrowItem: ammunition that makes a plain arrow.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+public class ArrowItem extends Item {
+    public ArrowItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    /** createArrow: an arrow owned by the shooter, at its eyes. */
+    public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
+        return new Arrow(level, shooter);
+    }
+}

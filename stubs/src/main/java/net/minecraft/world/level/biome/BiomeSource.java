@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeSource: where a generator's biomes come from.
+package net.minecraft.world.level.biome;
+
+public abstract class BiomeSource {
+    protected BiomeSource() {
+    }
+}

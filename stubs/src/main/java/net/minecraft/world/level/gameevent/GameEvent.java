@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's net.minecraft.world.level.gameevent.GameEvent: a named vibration event.
+package net.minecraft.world.level.gameevent;
+
+public class GameEvent {
+    public static final GameEvent BLOCK_CHANGE = new GameEvent("block_change");
+    /** An entity was placed. */
+    public static final GameEvent f_157810_ = new GameEvent("entity_place");
+    /** An entity teleported. */
+    public static final GameEvent f_238175_ = new GameEvent("teleport");
+
+    private final String name;
+
+    public GameEvent(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return "GameEvent{" + name + "}";
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's net.minecraftforge.client.event.ModelEvent: extra models to load (mod bus, client).
+package net.minecraftforge.client.event;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class ModelEvent extends Event {
+
+    /** Mods name models that no block or item refers to but that they render themselves. */
+    public static class RegisterAdditional extends ModelEvent {
+        private final Set<ResourceLocation> models;
+
+        public RegisterAdditional(Set<ResourceLocation> models) {
+            this.models = models;
+        }
+
+        public void register(ResourceLocation model) {
+            models.add(model);
+        }
+    }
+}

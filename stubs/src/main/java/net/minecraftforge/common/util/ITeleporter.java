@@ -1,0 +1,14 @@
+// Stand-in for Forge's net.minecraftforge.common.util.ITeleporter: places an entity in the level it travels to.
+package net.minecraftforge.common.util;
+
+import java.util.function.Function;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+
+public interface ITeleporter {
+    /** By default the entity keeps its position; {@code repositionEntity} moves it over and gives the entity that arrived. */
+    default Entity placeEntity(Entity entity, ServerLevel currentWorld, ServerLevel destWorld, float yaw, Function<Boolean, Entity> repositionEntity) {
+        return repositionEntity.apply(true);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Curios' mod class: puts Curios' handlers on the Forge bus.
+package top.theillusivec4.curios;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import top.theillusivec4.curios.common.CuriosEventHandler;
+
+@Mod(Curios.MODID)
+public class Curios {
+    public static final String MODID = "curios";
+
+    public Curios(FMLJavaModLoadingContext context) {
+        // Lowest priority, so a death another listener cancels (a charm) drops nothing.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingDeathEvent.class, CuriosEventHandler::onDeath);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.Clone.class, CuriosEventHandler::onClone);
+    }
+}

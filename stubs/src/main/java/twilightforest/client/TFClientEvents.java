@@ -1,0 +1,15 @@
+// Stand-in for Twilight Forest's twilightforest.client.TFClientEvents: the shared trophy rotation ticker.
+package twilightforest.client;
+
+import net.minecraftforge.event.TickEvent;
+
+public class TFClientEvents {
+    /** Degrees, advanced once per client tick and wrapped at 360. */
+    public static float rotationTicker = 0;
+
+    public static void clientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            rotationTicker = rotationTicker >= 359.0F ? 0.0F : rotationTicker + 1.0F;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the vzling library's vzling.lib.entity.ai.VzlingPathNavigateGround: the bosses' ground navigation.
+package vzling.lib.entity.ai;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
+import net.minecraft.world.level.Level;
+
+/**
+ * Ground navigation for bosses; walks as the game's ground navigation does.
+ */
+public class VzlingPathNavigateGround extends GroundPathNavigation {
+    public VzlingPathNavigateGround(Mob mob, Level level) {
+        super(mob, level);
+    }
+}
