@@ -2,31 +2,30 @@
 package twilightforest;
 
 public class TFConfig {
-    public static final Common COMMON_CONFIG = new Common();
-    public static final Client CLIENT_CONFIG = new Client();
+	public static final Common COMMON_CONFIG = new Common();
+	public static final Client CLIENT_CONFIG = new Client();
 
-    public static class Common {
-        public final BooleanValue defaultItemEnchants = new BooleanValue(true);
-    }
+	public static class Common {
+		public final BooleanValue defaultItemEnchants = new BooleanValue(true);
+	}
 
-    public static class Client {
-        public final BooleanValue rotateTrophyHeadsGui = new BooleanValue(true);
-    }
+	public static class Client {
+		public final BooleanValue rotateTrophyHeadsGui = new BooleanValue(true);
+	}
 
-    /** A boolean option that a run may change. */
-    public static class BooleanValue {
-        private boolean value;
+	public static class BooleanValue {
+		private boolean value;
 
-        public BooleanValue(boolean value) {
-            this.value = value;
-        }
+		public BooleanValue(boolean value) {
+			this.value = value;
+		}
 
-        public Boolean get() {
-            return value;
-        }
+		public Boolean get() {
+			return value;
+		}
 
-        public void set(boolean value) {
-            this.value = value;
-        }
-    }
+		public void set(boolean value) {
+			this.value = value;
+		}
+	}
 }

@@ -23,34 +23,34 @@ import twilightforest.init.TFSounds;
 
 @Mod(TwilightForestMod.ID)
 public class TwilightForestMod {
-    public static final String ID = "twilightforest";
-    private static final String MODEL_DIR = "textures/entity/";
-    private static final Rarity RARITY = Rarity.create("TWILIGHT", ChatFormatting.DARK_GREEN);
+	public static final String ID = "twilightforest";
+	private static final String MODEL_DIR = "textures/entity/";
+	private static final Rarity RARITY = Rarity.create("TWILIGHT", ChatFormatting.DARK_GREEN);
 
-    public TwilightForestMod(FMLJavaModLoadingContext context) {
-        IEventBus modBus = context.getModEventBus();
-        TFBlocks.BLOCKS.register(modBus);
-        TFBlockEntities.BLOCK_ENTITIES.register(modBus);
-        TFItems.ITEMS.register(modBus);
-        TFEntities.ENTITIES.register(modBus);
-        TFSounds.SOUNDS.register(modBus);
-        TFParticleType.PARTICLE_TYPES.register(modBus);
-        MinecraftForge.EVENT_BUS.addListener(EntityEvents::alertPlayerCastleIsWIP);
-        if (FMLEnvironment.dist == Dist.CLIENT) {
-            modBus.addListener(TFModelLayers::registerLayers);
-            MinecraftForge.EVENT_BUS.addListener(TFClientEvents::clientTick);
-        }
-    }
+	public TwilightForestMod(FMLJavaModLoadingContext context) {
+		IEventBus modBus = context.getModEventBus();
+		TFBlocks.BLOCKS.register(modBus);
+		TFBlockEntities.BLOCK_ENTITIES.register(modBus);
+		TFItems.ITEMS.register(modBus);
+		TFEntities.ENTITIES.register(modBus);
+		TFSounds.SOUNDS.register(modBus);
+		TFParticleType.PARTICLE_TYPES.register(modBus);
+		MinecraftForge.EVENT_BUS.addListener(EntityEvents::alertPlayerCastleIsWIP);
+		if (FMLEnvironment.dist == Dist.CLIENT) {
+			modBus.addListener(TFModelLayers::registerLayers);
+			MinecraftForge.EVENT_BUS.addListener(TFClientEvents::clientTick);
+		}
+	}
 
-    public static ResourceLocation prefix(String name) {
-        return new ResourceLocation(ID, name);
-    }
+	public static ResourceLocation prefix(String name) {
+		return new ResourceLocation(ID, name);
+	}
 
-    public static ResourceLocation getModelTexture(String name) {
-        return new ResourceLocation(ID, MODEL_DIR + name);
-    }
+	public static ResourceLocation getModelTexture(String name) {
+		return new ResourceLocation(ID, MODEL_DIR + name);
+	}
 
-    public static Rarity getRarity() {
-        return RARITY;
-    }
+	public static Rarity getRarity() {
+		return RARITY;
+	}
 }

@@ -4,8 +4,7 @@ package net.minecraft;
 import java.util.function.Supplier;
 
 public class Util {
-    /** make(Supplier) */
-    public static <T> T m_137537_(Supplier<T> factory) {
-        return factory.get();
-    }
+	public static <T> T m_137537_(Supplier<T> factory) {
+		return factory.get();
+	}
 }

@@ -8,13 +8,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class HurtBossTrigger {
-    /** Every trigger in order: the player and the boss it was for. */
-    public final List<Triggered> triggered = new ArrayList<>();
+	public final List<Triggered> triggered = new ArrayList<>();
 
-    public void trigger(ServerPlayer player, Entity boss) {
-        triggered.add(new Triggered(player, boss));
-    }
+	public void trigger(ServerPlayer player, Entity boss) {
+		triggered.add(new Triggered(player, boss));
+	}
 
-    public record Triggered(ServerPlayer player, Entity boss) {
-    }
+	public record Triggered(ServerPlayer player, Entity boss) {
+	}
 }

@@ -2,5 +2,5 @@
 package twilightforest.advancements;
 
 public class TFAdvancements {
-    public static final HurtBossTrigger HURT_BOSS = new HurtBossTrigger();
+	public static final HurtBossTrigger HURT_BOSS = new HurtBossTrigger();
 }

@@ -10,12 +10,12 @@ import twilightforest.block.entity.TFChestBlockEntity;
 
 public class TFChestBlock extends BaseEntityBlock {
 
-    public TFChestBlock(Properties properties) {
-        super(properties);
-    }
+	public TFChestBlock(Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return new TFChestBlockEntity(pos, state);
-    }
+	@Override
+	public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+		return new TFChestBlockEntity(pos, state);
+	}
 }

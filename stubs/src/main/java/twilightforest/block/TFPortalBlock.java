@@ -14,26 +14,24 @@ import twilightforest.world.registration.TFGenerationSettings;
 
 public class TFPortalBlock extends Block {
 
-    public TFPortalBlock(Properties properties) {
-        super(properties);
-    }
+	public TFPortalBlock(Properties properties) {
+		super(properties);
+	}
 
-    /** Whatever stands in the portal and may change dimension is sent on. */
-    public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-        if (entity.m_6072_()) {
-            attemptSendEntity(entity, false, true);
-        }
-    }
+	public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+		if (entity.m_6072_()) {
+			attemptSendEntity(entity, false, true);
+		}
+	}
 
-    /** From the Twilight Forest to the overworld, from anywhere else to the Twilight Forest, when the server has that level. */
-    public static void attemptSendEntity(Entity entity, boolean forcedEntry, boolean makeReturnPortal) {
-        if (entity.m_9236_().f_46443_ || !(entity.m_9236_() instanceof ServerLevel current)) {
-            return;
-        }
-        ResourceKey<Level> destination = current.m_46472_() == TFGenerationSettings.DIMENSION_KEY ? Level.f_46428_ : TFGenerationSettings.DIMENSION_KEY;
-        ServerLevel target = current.m_7654_().m_129880_(destination);
-        if (target != null) {
-            entity.changeDimension(target, new TFTeleporter(forcedEntry));
-        }
-    }
+	public static void attemptSendEntity(Entity entity, boolean forcedEntry, boolean makeReturnPortal) {
+		if (entity.m_9236_().f_46443_ || !(entity.m_9236_() instanceof ServerLevel current)) {
+			return;
+		}
+		ResourceKey<Level> destination = current.m_46472_() == TFGenerationSettings.DIMENSION_KEY ? Level.f_46428_ : TFGenerationSettings.DIMENSION_KEY;
+		ServerLevel target = current.m_7654_().m_129880_(destination);
+		if (target != null) {
+			entity.changeDimension(target, new TFTeleporter(forcedEntry));
+		}
+	}
 }

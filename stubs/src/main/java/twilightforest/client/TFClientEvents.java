@@ -4,12 +4,11 @@ package twilightforest.client;
 import net.minecraftforge.event.TickEvent;
 
 public class TFClientEvents {
-    /** Degrees, advanced once per client tick and wrapped at 360. */
-    public static float rotationTicker = 0;
+	public static float rotationTicker = 0;
 
-    public static void clientTick(TickEvent.ClientTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
-            rotationTicker = rotationTicker >= 359.0F ? 0.0F : rotationTicker + 1.0F;
-        }
-    }
+	public static void clientTick(TickEvent.ClientTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			rotationTicker = rotationTicker >= 359.0F ? 0.0F : rotationTicker + 1.0F;
+		}
+	}
 }

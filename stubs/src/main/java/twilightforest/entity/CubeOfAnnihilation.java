@@ -8,20 +8,20 @@ import net.minecraft.world.level.Level;
 
 public class CubeOfAnnihilation extends ThrowableProjectile {
 
-    public CubeOfAnnihilation(EntityType<? extends CubeOfAnnihilation> type, Level level) {
-        super(type, level);
-    }
+	public CubeOfAnnihilation(EntityType<? extends CubeOfAnnihilation> type, Level level) {
+		super(type, level);
+	}
 
-    public CubeOfAnnihilation(EntityType<? extends CubeOfAnnihilation> type, Level level, LivingEntity owner) {
-        super(type, owner, level);
-    }
+	public CubeOfAnnihilation(EntityType<? extends CubeOfAnnihilation> type, Level level, LivingEntity owner) {
+		super(type, owner, level);
+	}
 
-    @Override
-    protected float m_7139_() {
-        return 0.0F;
-    }
+	@Override
+	protected float m_7139_() {
+		return 0.0F;
+	}
 
-    @Override
-    protected void m_8097_() {
-    }
+	@Override
+	protected void m_8097_() {
+	}
 }

@@ -9,16 +9,15 @@ import net.minecraft.world.level.Level;
 
 public interface EnforcedHomePoint {
 
-    @Nullable
-    GlobalPos getRestrictionPoint();
+	@Nullable
+	GlobalPos getRestrictionPoint();
 
-    void setRestrictionPoint(@Nullable GlobalPos restrictionPoint);
+	void setRestrictionPoint(@Nullable GlobalPos restrictionPoint);
 
-    int getHomeRadius();
+	int getHomeRadius();
 
-    /** True when a home point is set and lies in the given dimension. */
-    default boolean isRestrictionPointValid(ResourceKey<Level> dimension) {
-        GlobalPos point = this.getRestrictionPoint();
-        return point != null && point.m_122640_() == dimension;
-    }
+	default boolean isRestrictionPointValid(ResourceKey<Level> dimension) {
+		GlobalPos point = this.getRestrictionPoint();
+		return point != null && point.m_122640_() == dimension;
+	}
 }

@@ -9,12 +9,11 @@ import twilightforest.TwilightForestMod;
 
 public class EntityEvents {
 
-    /** On earning progression_end, the player is told the castle is a work in progress. */
-    public static void alertPlayerCastleIsWIP(AdvancementEvent.AdvancementEarnEvent event) {
-        if (event.getAdvancement().m_138327_().equals(TwilightForestMod.prefix("progression_end"))) {
-            Player player = event.getEntity();
-            player.sendSystemMessage(Component.m_237110_("gui.twilightforest.progression_end.message",
-                    Component.m_237115_("gui.twilightforest.progression_end.discord")));
-        }
-    }
+	public static void alertPlayerCastleIsWIP(AdvancementEvent.AdvancementEarnEvent event) {
+		if (event.getAdvancement().m_138327_().equals(TwilightForestMod.prefix("progression_end"))) {
+			Player player = event.getEntity();
+			player.sendSystemMessage(Component.m_237110_("gui.twilightforest.progression_end.message",
+					Component.m_237115_("gui.twilightforest.progression_end.discord")));
+		}
+	}
 }

@@ -8,5 +8,5 @@ import net.minecraft.world.level.biome.Biome;
 import twilightforest.TwilightForestMod;
 
 public class TFBiomes {
-    public static final ResourceKey<Biome> UNDERGROUND = ResourceKey.m_135785_(Registries.f_256952_, TwilightForestMod.prefix("underground"));
+	public static final ResourceKey<Biome> UNDERGROUND = ResourceKey.m_135785_(Registries.f_256952_, TwilightForestMod.prefix("underground"));
 }

@@ -14,11 +14,11 @@ import twilightforest.TwilightForestMod;
 import twilightforest.util.TwilightItemTier;
 
 public class TFItems {
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, TwilightForestMod.ID);
+	public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, TwilightForestMod.ID);
 
-    public static final RegistryObject<Item> CUBE_OF_ANNIHILATION = ITEMS.register("cube_of_annihilation", () -> new Item(new Item.Properties().m_41487_(1)));
-    public static final RegistryObject<Item> CUBE_TALISMAN = ITEMS.register("cube_talisman", () -> new Item(new Item.Properties()));
-    public static final RegistryObject<Item> KNIGHTMETAL_SWORD = ITEMS.register("knightmetal_sword", () -> new SwordItem(TwilightItemTier.KNIGHTMETAL, 3, -2.4F, new Item.Properties()));
-    public static final RegistryObject<Item> KNIGHTMETAL_PICKAXE = ITEMS.register("knightmetal_pickaxe", () -> new DiggerItem(1, -2.8F, TwilightItemTier.KNIGHTMETAL, BlockTags.f_144282_, new Item.Properties()));
-    public static final RegistryObject<Item> KNIGHTMETAL_AXE = ITEMS.register("knightmetal_axe", () -> new AxeItem(TwilightItemTier.KNIGHTMETAL, 6.0F, -3.0F, new Item.Properties()));
+	public static final RegistryObject<Item> CUBE_OF_ANNIHILATION = ITEMS.register("cube_of_annihilation", () -> new Item(new Item.Properties().m_41487_(1)));
+	public static final RegistryObject<Item> CUBE_TALISMAN = ITEMS.register("cube_talisman", () -> new Item(new Item.Properties()));
+	public static final RegistryObject<Item> KNIGHTMETAL_SWORD = ITEMS.register("knightmetal_sword", () -> new SwordItem(TwilightItemTier.KNIGHTMETAL, 3, -2.4F, new Item.Properties()));
+	public static final RegistryObject<Item> KNIGHTMETAL_PICKAXE = ITEMS.register("knightmetal_pickaxe", () -> new DiggerItem(1, -2.8F, TwilightItemTier.KNIGHTMETAL, BlockTags.f_144282_, new Item.Properties()));
+	public static final RegistryObject<Item> KNIGHTMETAL_AXE = ITEMS.register("knightmetal_axe", () -> new AxeItem(TwilightItemTier.KNIGHTMETAL, 6.0F, -3.0F, new Item.Properties()));
 }

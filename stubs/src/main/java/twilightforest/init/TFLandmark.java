@@ -2,5 +2,5 @@
 package twilightforest.init;
 
 public enum TFLandmark {
-    FINAL_CASTLE
+	FINAL_CASTLE
 }

@@ -8,10 +8,10 @@ import net.minecraft.resources.ResourceLocation;
 import twilightforest.TwilightForestMod;
 
 public class TFStats {
-    public static final Supplier<ResourceLocation> LIFE_CHARMS_ACTIVATED = stat("life_charms_activated");
+	public static final Supplier<ResourceLocation> LIFE_CHARMS_ACTIVATED = stat("life_charms_activated");
 
-    private static Supplier<ResourceLocation> stat(String name) {
-        ResourceLocation id = TwilightForestMod.prefix(name);
-        return () -> id;
-    }
+	private static Supplier<ResourceLocation> stat(String name) {
+		ResourceLocation id = TwilightForestMod.prefix(name);
+		return () -> id;
+	}
 }

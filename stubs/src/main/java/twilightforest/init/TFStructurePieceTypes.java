@@ -11,10 +11,10 @@ import twilightforest.world.components.structures.finalcastle.FinalCastleDungeon
 import twilightforest.world.components.structures.finalcastle.FinalCastleLargeTowerComponent;
 
 public class TFStructurePieceTypes {
-    public static final StructurePieceType TFFCLaTo = tag -> new FinalCastleLargeTowerComponent(tag);
-    public static final StructurePieceType TFFCBel21 = tag -> new FinalCastleBellTower21Component(tag);
-    public static final StructurePieceType TFFCBoGaz = tag -> new FinalCastleBossGazeboComponent(tag);
-    public static final StructurePieceType TFFCDunEx = tag -> new FinalCastleDungeonExitComponent(tag);
-    public static final StructurePieceType TFFCDunSt = tag -> new FinalCastleDungeonStepsComponent(tag);
-    public static final StructurePieceType TFFCDunBoR = tag -> new FinalCastleDungeonForgeRoomComponent(tag);
+	public static final StructurePieceType TFFCLaTo = tag -> new FinalCastleLargeTowerComponent(tag);
+	public static final StructurePieceType TFFCBel21 = tag -> new FinalCastleBellTower21Component(tag);
+	public static final StructurePieceType TFFCBoGaz = tag -> new FinalCastleBossGazeboComponent(tag);
+	public static final StructurePieceType TFFCDunEx = tag -> new FinalCastleDungeonExitComponent(tag);
+	public static final StructurePieceType TFFCDunSt = tag -> new FinalCastleDungeonStepsComponent(tag);
+	public static final StructurePieceType TFFCDunBoR = tag -> new FinalCastleDungeonForgeRoomComponent(tag);
 }

@@ -12,52 +12,48 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class CrumbleHornItem extends Item {
-    private static final int REACH = 3;
+	private static final int REACH = 3;
 
-    public CrumbleHornItem(Properties properties) {
-        super(properties);
-    }
+	public CrumbleHornItem(Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        player.m_6672_(hand);
-        return InteractionResultHolder.m_19096_(player.m_21120_(hand));
-    }
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		player.m_6672_(hand);
+		return InteractionResultHolder.m_19096_(player.m_21120_(hand));
+	}
 
-    @Override
-    public int m_8105_(ItemStack stack) {
-        return 72000;
-    }
+	@Override
+	public int m_8105_(ItemStack stack) {
+		return 72000;
+	}
 
-    /** Every fifth tick of blowing, on the server, crumbles along the user's line of sight. */
-    @Override
-    public void m_5929_(Level level, LivingEntity living, ItemStack stack, int count) {
-        if (!level.f_46443_ && count % 5 == 0) {
-            this.doCrumble(level, living);
-        }
-    }
+	@Override
+	public void m_5929_(Level level, LivingEntity living, ItemStack stack, int count) {
+		if (!level.f_46443_ && count % 5 == 0) {
+			this.doCrumble(level, living);
+		}
+	}
 
-    /** Tries each block on the line of sight up to the reach; returns how many crumbled. */
-    private int doCrumble(Level level, LivingEntity living) {
-        Vec3 eye = living.m_146892_();
-        Vec3 look = living.m_20154_();
-        int crumbled = 0;
-        for (int step = 1; step <= REACH; step++) {
-            Vec3 at = eye.m_82549_(look.m_82490_(step));
-            BlockPos pos = new BlockPos((int) Math.floor(at.f_82479_), (int) Math.floor(at.f_82480_), (int) Math.floor(at.f_82481_));
-            if (this.crumbleBlock(level, living, pos)) {
-                crumbled++;
-            }
-        }
-        return crumbled;
-    }
+	private int doCrumble(Level level, LivingEntity living) {
+		Vec3 eye = living.m_146892_();
+		Vec3 look = living.m_20154_();
+		int crumbled = 0;
+		for (int step = 1; step <= REACH; step++) {
+			Vec3 at = eye.m_82549_(look.m_82490_(step));
+			BlockPos pos = new BlockPos((int) Math.floor(at.f_82479_), (int) Math.floor(at.f_82480_), (int) Math.floor(at.f_82481_));
+			if (this.crumbleBlock(level, living, pos)) {
+				crumbled++;
+			}
+		}
+		return crumbled;
+	}
 
-    /** Twilight Forest turns blocks into their crumbled forms here; the stand-in knows no crumbled forms, so nothing changes. */
-    private boolean crumbleBlock(Level level, LivingEntity living, BlockPos pos) {
-        return false;
-    }
+	private boolean crumbleBlock(Level level, LivingEntity living, BlockPos pos) {
+		return false;
+	}
 
-    /** Twilight Forest fires its item-use advancement here; the stand-in has no advancements to give. */
-    protected void postTrigger(LivingEntity living) {
-    }
+	protected void postTrigger(LivingEntity living) {
+	}
 }

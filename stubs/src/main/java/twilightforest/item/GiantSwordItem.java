@@ -6,7 +6,7 @@ import net.minecraft.world.item.Tier;
 
 public class GiantSwordItem extends SwordItem {
 
-    public GiantSwordItem(Tier tier, Properties properties) {
-        super(tier, 10, -3.5F, properties);
-    }
+	public GiantSwordItem(Tier tier, Properties properties) {
+		super(tier, 10, -3.5F, properties);
+	}
 }

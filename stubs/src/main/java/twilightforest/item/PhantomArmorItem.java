@@ -6,7 +6,7 @@ import net.minecraft.world.item.ArmorMaterial;
 
 public class PhantomArmorItem extends ArmorItem {
 
-    public PhantomArmorItem(ArmorMaterial material, Type type, Properties properties) {
-        super(material, type, properties);
-    }
+	public PhantomArmorItem(ArmorMaterial material, Type type, Properties properties) {
+		super(material, type, properties);
+	}
 }

@@ -10,17 +10,16 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public class TFLootTables {
 
-    /** The entity, where it died and how; the killer when there is one, and the player when asked and a player killed it. */
-    public static LootParams.Builder createLootParams(LivingEntity entity, boolean checkPlayerKill, DamageSource source) {
-        LootParams.Builder builder = new LootParams.Builder((ServerLevel) entity.m_9236_())
-                .withParameter(LootContextParams.THIS_ENTITY, entity)
-                .withParameter(LootContextParams.ORIGIN, entity.m_20182_())
-                .withParameter(LootContextParams.DAMAGE_SOURCE, source)
-                .withOptionalParameter(LootContextParams.KILLER_ENTITY, source.m_7639_())
-                .withOptionalParameter(LootContextParams.DIRECT_KILLER_ENTITY, source.m_7640_());
-        if (checkPlayerKill && source.m_7639_() instanceof Player player) {
-            builder = builder.withParameter(LootContextParams.LAST_DAMAGE_PLAYER, player);
-        }
-        return builder;
-    }
+	public static LootParams.Builder createLootParams(LivingEntity entity, boolean checkPlayerKill, DamageSource source) {
+		LootParams.Builder builder = new LootParams.Builder((ServerLevel) entity.m_9236_())
+				.withParameter(LootContextParams.THIS_ENTITY, entity)
+				.withParameter(LootContextParams.ORIGIN, entity.m_20182_())
+				.withParameter(LootContextParams.DAMAGE_SOURCE, source)
+				.withOptionalParameter(LootContextParams.KILLER_ENTITY, source.m_7639_())
+				.withOptionalParameter(LootContextParams.DIRECT_KILLER_ENTITY, source.m_7640_());
+		if (checkPlayerKill && source.m_7639_() instanceof Player player) {
+			builder = builder.withParameter(LootContextParams.LAST_DAMAGE_PLAYER, player);
+		}
+		return builder;
+	}
 }

@@ -9,12 +9,11 @@ import twilightforest.entity.EnforcedHomePoint;
 
 public class EntityUtil {
 
-    /** The boss's home point when it has one in its own dimension, else the block it stands in. */
-    public static BlockPos bossChestLocation(Mob boss) {
-        if (boss instanceof EnforcedHomePoint home && home.isRestrictionPointValid(boss.m_9236_().m_46472_())) {
-            GlobalPos point = home.getRestrictionPoint();
-            return point.m_122646_();
-        }
-        return boss.m_20183_();
-    }
+	public static BlockPos bossChestLocation(Mob boss) {
+		if (boss instanceof EnforcedHomePoint home && home.isRestrictionPointValid(boss.m_9236_().m_46472_())) {
+			GlobalPos point = home.getRestrictionPoint();
+			return point.m_122646_();
+		}
+		return boss.m_20183_();
+	}
 }

@@ -12,16 +12,15 @@ import twilightforest.world.components.structures.util.ProgressionStructure;
 
 public class LandmarkUtil {
 
-    /** Among the level's starts of landmark structures, the one whose chunk is nearest to the given chunk. */
-    public static Optional<StructureStart> locateNearestLandmarkStart(ServerLevel level, int chunkX, int chunkZ) {
-        return level.structureStarts.stream()
-                .filter(start -> start.m_226861_() instanceof ProgressionStructure)
-                .min(Comparator.comparingLong(start -> distanceSquared(start.getChunkPos(), chunkX, chunkZ)));
-    }
+	public static Optional<StructureStart> locateNearestLandmarkStart(ServerLevel level, int chunkX, int chunkZ) {
+		return level.structureStarts.stream()
+				.filter(start -> start.m_226861_() instanceof ProgressionStructure)
+				.min(Comparator.comparingLong(start -> distanceSquared(start.getChunkPos(), chunkX, chunkZ)));
+	}
 
-    private static long distanceSquared(ChunkPos pos, int chunkX, int chunkZ) {
-        long dx = pos.x - chunkX;
-        long dz = pos.z - chunkZ;
-        return dx * dx + dz * dz;
-    }
+	private static long distanceSquared(ChunkPos pos, int chunkX, int chunkZ) {
+		long dx = pos.x - chunkX;
+		long dz = pos.z - chunkZ;
+		return dx * dx + dz * dz;
+	}
 }

@@ -12,17 +12,16 @@ import twilightforest.world.components.structures.util.ProgressionStructure;
 
 public class LegacyLandmarkPlacements {
 
-    /** The landmark of the first landmark start in the level whose box covers the column; null when none does. */
-    @Nullable
-    public static TFLandmark pickLandmarkAtBlock(int x, int z, ServerLevel level) {
-        for (StructureStart start : level.structureStarts) {
-            if (start.m_226861_() instanceof ProgressionStructure structure) {
-                BoundingBox box = start.m_73601_();
-                if (x >= box.m_162395_() && x <= box.maxX() && z >= box.m_162398_() && z <= box.maxZ()) {
-                    return structure.getLandmark();
-                }
-            }
-        }
-        return null;
-    }
+	@Nullable
+	public static TFLandmark pickLandmarkAtBlock(int x, int z, ServerLevel level) {
+		for (StructureStart start : level.structureStarts) {
+			if (start.m_226861_() instanceof ProgressionStructure structure) {
+				BoundingBox box = start.m_73601_();
+				if (x >= box.m_162395_() && x <= box.maxX() && z >= box.m_162398_() && z <= box.maxZ()) {
+					return structure.getLandmark();
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -8,16 +8,15 @@ import net.minecraft.world.item.ItemStack;
 
 public class TFItemStackUtils {
 
-    /** Finds the first stack of the item in the inventory and shrinks it by one; false when there is none. */
-    public static boolean consumeInventoryItem(Player player, Item item) {
-        Inventory inventory = player.m_150109_();
-        for (int slot = 0; slot < inventory.m_6643_(); slot++) {
-            ItemStack stack = inventory.m_8020_(slot);
-            if (!stack.m_41619_() && stack.m_41720_() == item) {
-                stack.m_41774_(1);
-                return true;
-            }
-        }
-        return false;
-    }
+	public static boolean consumeInventoryItem(Player player, Item item) {
+		Inventory inventory = player.m_150109_();
+		for (int slot = 0; slot < inventory.m_6643_(); slot++) {
+			ItemStack stack = inventory.m_8020_(slot);
+			if (!stack.m_41619_() && stack.m_41720_() == item) {
+				stack.m_41774_(1);
+				return true;
+			}
+		}
+		return false;
+	}
 }

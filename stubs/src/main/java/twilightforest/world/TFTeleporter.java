@@ -4,10 +4,9 @@ package twilightforest.world;
 import net.minecraftforge.common.util.ITeleporter;
 
 public class TFTeleporter implements ITeleporter {
-    /** Whether the destination's portal should be locked. */
-    protected final boolean locked;
+	protected final boolean locked;
 
-    public TFTeleporter(boolean locked) {
-        this.locked = locked;
-    }
+	public TFTeleporter(boolean locked) {
+		this.locked = locked;
+	}
 }

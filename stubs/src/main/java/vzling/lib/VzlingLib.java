@@ -10,11 +10,11 @@ import vzling.lib.init.SoundEventInit;
 
 @Mod(VzlingLib.MOD_ID)
 public class VzlingLib {
-    public static final String MOD_ID = "vzling";
+	public static final String MOD_ID = "vzling";
 
-    public VzlingLib(FMLJavaModLoadingContext context) {
-        IEventBus modBus = context.getModEventBus();
-        ParticleInit.PARTICLES.register(modBus);
-        SoundEventInit.SOUNDS.register(modBus);
-    }
+	public VzlingLib(FMLJavaModLoadingContext context) {
+		IEventBus modBus = context.getModEventBus();
+		ParticleInit.PARTICLES.register(modBus);
+		SoundEventInit.SOUNDS.register(modBus);
+	}
 }

@@ -4,18 +4,18 @@ package net.minecraft.advancements;
 import net.minecraft.resources.ResourceLocation;
 
 public class Advancement {
-    private final ResourceLocation id;
+	private final ResourceLocation id;
 
-    public Advancement(ResourceLocation id) {
-        this.id = id;
-    }
+	public Advancement(ResourceLocation id) {
+		this.id = id;
+	}
 
-    public ResourceLocation m_138327_() {
-        return id;
-    }
+	public ResourceLocation m_138327_() {
+		return id;
+	}
 
-    @Override
-    public String toString() {
-        return "Advancement{" + id + "}";
-    }
+	@Override
+	public String toString() {
+		return "Advancement{" + id + "}";
+	}
 }

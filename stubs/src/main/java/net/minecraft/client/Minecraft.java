@@ -17,69 +17,59 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.HitResult;
 
 public class Minecraft {
-    private static Minecraft instance;
+	private static Minecraft instance;
 
-    /** level */
-    @Nullable
-    public ClientLevel f_91073_;
-    /** player */
-    @Nullable
-    public LocalPlayer f_91074_;
-    /** hitResult: what the crosshair is on */
-    @Nullable
-    public HitResult f_91077_;
-    /** The entity the camera follows; the player when unset. */
-    @Nullable
-    public Entity cameraEntity;
-    public final ParticleEngine particleEngine = new ParticleEngine();
-    private final ModelManager modelManager = new ModelManager();
-    private final EntityModelSet entityModels = new EntityModelSet();
-    private final ItemRenderer itemRenderer = new ItemRenderer(this.modelManager);
-    private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer(this.itemRenderer);
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(this.itemRenderer, this.itemInHandRenderer, this.modelManager, this.entityModels);
-    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(this.entityModels);
-    private final RenderBuffers renderBuffers = new RenderBuffers();
+	@Nullable
+	public ClientLevel f_91073_;
+	@Nullable
+	public LocalPlayer f_91074_;
+	@Nullable
+	public HitResult f_91077_;
+	@Nullable
+	public Entity cameraEntity;
+	public final ParticleEngine particleEngine = new ParticleEngine();
+	private final ModelManager modelManager = new ModelManager();
+	private final EntityModelSet entityModels = new EntityModelSet();
+	private final ItemRenderer itemRenderer = new ItemRenderer(this.modelManager);
+	private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer(this.itemRenderer);
+	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(this.itemRenderer, this.itemInHandRenderer, this.modelManager, this.entityModels);
+	private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher(this.entityModels);
+	private final RenderBuffers renderBuffers = new RenderBuffers();
 
-    public Minecraft() {
-        instance = this;
-    }
+	public Minecraft() {
+		instance = this;
+	}
 
-    /** getInstance */
-    public static Minecraft m_91087_() {
-        return instance;
-    }
+	public static Minecraft m_91087_() {
+		return instance;
+	}
 
-    /** getCameraEntity */
-    @Nullable
-    public Entity m_91288_() {
-        return this.cameraEntity != null ? this.cameraEntity : this.f_91074_;
-    }
+	@Nullable
+	public Entity m_91288_() {
+		return this.cameraEntity != null ? this.cameraEntity : this.f_91074_;
+	}
 
-    /** getEntityModels */
-    public EntityModelSet m_167973_() {
-        return this.entityModels;
-    }
+	public EntityModelSet m_167973_() {
+		return this.entityModels;
+	}
 
-    /** getBlockEntityRenderDispatcher */
-    public BlockEntityRenderDispatcher m_167982_() {
-        return this.blockEntityRenderDispatcher;
-    }
+	public BlockEntityRenderDispatcher m_167982_() {
+		return this.blockEntityRenderDispatcher;
+	}
 
-    /** renderBuffers */
-    public RenderBuffers m_91269_() {
-        return this.renderBuffers;
-    }
+	public RenderBuffers m_91269_() {
+		return this.renderBuffers;
+	}
 
-    /** getItemRenderer */
-    public ItemRenderer m_91291_() {
-        return this.itemRenderer;
-    }
+	public ItemRenderer m_91291_() {
+		return this.itemRenderer;
+	}
 
-    public EntityRenderDispatcher getEntityRenderDispatcher() {
-        return this.entityRenderDispatcher;
-    }
+	public EntityRenderDispatcher getEntityRenderDispatcher() {
+		return this.entityRenderDispatcher;
+	}
 
-    public ModelManager getModelManager() {
-        return this.modelManager;
-    }
+	public ModelManager getModelManager() {
+		return this.modelManager;
+	}
 }

@@ -8,48 +8,42 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
-    /** value */
-    T m_203334_();
+	T m_203334_();
 
-    /** unwrapKey */
-    Optional<ResourceKey<T>> m_203543_();
+	Optional<ResourceKey<T>> m_203543_();
 
-    /** is(ResourceKey) */
-    default boolean m_203565_(ResourceKey<T> key) {
-        return m_203543_().map(k -> k == key).orElse(false);
-    }
+	default boolean m_203565_(ResourceKey<T> key) {
+		return m_203543_().map(k -> k == key).orElse(false);
+	}
 
-    /** is(TagKey) */
-    default boolean m_203656_(TagKey<T> tag) {
-        return false;
-    }
+	default boolean m_203656_(TagKey<T> tag) {
+		return false;
+	}
 
-    class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final Set<TagKey<T>> tags = new HashSet<>();
-        private final T value;
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final Set<TagKey<T>> tags = new HashSet<>();
+		private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
+		public Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
 
-        /** key */
-        public ResourceKey<T> m_205785_() { return key; }
+		public ResourceKey<T> m_205785_() { return key; }
 
-        @Override
-        public T m_203334_() { return value; }
+		@Override
+		public T m_203334_() { return value; }
 
-        @Override
-        public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
+		@Override
+		public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
 
-        @Override
-        public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
+		@Override
+		public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
 
-        /** Puts this entry in a tag. */
-        public void addTag(TagKey<T> tag) { tags.add(tag); }
+		public void addTag(TagKey<T> tag) { tags.add(tag); }
 
-        @Override
-        public String toString() { return "Reference{" + key + "=" + value + "}"; }
-    }
+		@Override
+		public String toString() { return "Reference{" + key + "=" + value + "}"; }
+	}
 }

@@ -9,45 +9,44 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
-    @Nullable
-    private final E defaultValue;
+	private final List<E> list;
+	@Nullable
+	private final E defaultValue;
 
-    protected NonNullList(List<E> list, @Nullable E defaultValue) {
-        this.list = list;
-        this.defaultValue = defaultValue;
-    }
+	protected NonNullList(List<E> list, @Nullable E defaultValue) {
+		this.list = list;
+		this.defaultValue = defaultValue;
+	}
 
-    /** withSize */
-    @SuppressWarnings("unchecked")
-    public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
-        Object[] arr = new Object[size];
-        Arrays.fill(arr, defaultValue);
-        return new NonNullList<>((List<E>) Arrays.asList(arr), defaultValue);
-    }
+	@SuppressWarnings("unchecked")
+	public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
+		Objects.requireNonNull(defaultValue);
+		Object[] arr = new Object[size];
+		Arrays.fill(arr, defaultValue);
+		return new NonNullList<>((List<E>) Arrays.asList(arr), defaultValue);
+	}
 
-    @Override
-    public E get(int i) { return list.get(i); }
+	@Override
+	public E get(int i) { return list.get(i); }
 
-    @Override
-    public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
+	@Override
+	public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
 
-    @Override
-    public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
+	@Override
+	public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
 
-    @Override
-    public E remove(int i) { return list.remove(i); }
+	@Override
+	public E remove(int i) { return list.remove(i); }
 
-    @Override
-    public int size() { return list.size(); }
+	@Override
+	public int size() { return list.size(); }
 
-    @Override
-    public void clear() {
-        if (defaultValue == null) {
-            super.clear();
-        } else {
-            for (int i = 0; i < size(); i++) set(i, defaultValue);
-        }
-    }
+	@Override
+	public void clear() {
+		if (defaultValue == null) {
+			super.clear();
+		} else {
+			for (int i = 0; i < size(); i++) set(i, defaultValue);
+		}
+	}
 }

@@ -2,10 +2,7 @@
 package net.minecraft.core;
 
 public interface Position {
-    /** x */
-    double m_7096_();
-    /** y */
-    double m_7098_();
-    /** z */
-    double m_7094_();
+	double m_7096_();
+	double m_7098_();
+	double m_7094_();
 }

@@ -2,10 +2,9 @@
 package net.minecraft.core;
 
 public final class SectionPos {
-    private SectionPos() {}
+	private SectionPos() {}
 
-    /** blockToSectionCoord */
-    public static int m_123171_(int blockCoord) {
-        return blockCoord >> 4;
-    }
+	public static int m_123171_(int blockCoord) {
+		return blockCoord >> 4;
+	}
 }

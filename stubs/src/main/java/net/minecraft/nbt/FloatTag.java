@@ -2,20 +2,19 @@
 package net.minecraft.nbt;
 
 public class FloatTag extends NumericTag {
-    private final float data;
+	private final float data;
 
-    FloatTag(float data) { this.data = data; }
+	FloatTag(float data) { this.data = data; }
 
-    /** valueOf */
-    public static FloatTag m_128566_(float data) { return new FloatTag(data); }
+	public static FloatTag m_128566_(float data) { return new FloatTag(data); }
 
-    @Override
-    public byte m_7060_() { return TAG_FLOAT; }
+	@Override
+	public byte m_7060_() { return TAG_FLOAT; }
 
-    @Override
-    public Tag m_6426_() { return this; }
+	@Override
+	public Tag m_6426_() { return this; }
 
-    @Override
-    public Number m_8103_() { return data; }
+	@Override
+	public Number m_8103_() { return data; }
 
 }

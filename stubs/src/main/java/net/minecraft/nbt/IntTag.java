@@ -2,20 +2,19 @@
 package net.minecraft.nbt;
 
 public class IntTag extends NumericTag {
-    private final int data;
+	private final int data;
 
-    IntTag(int data) { this.data = data; }
+	IntTag(int data) { this.data = data; }
 
-    /** valueOf */
-    public static IntTag m_128679_(int data) { return new IntTag(data); }
+	public static IntTag m_128679_(int data) { return new IntTag(data); }
 
-    @Override
-    public byte m_7060_() { return TAG_INT; }
+	@Override
+	public byte m_7060_() { return TAG_INT; }
 
-    @Override
-    public Tag m_6426_() { return this; }
+	@Override
+	public Tag m_6426_() { return this; }
 
-    @Override
-    public Number m_8103_() { return data; }
+	@Override
+	public Number m_8103_() { return data; }
 
 }

@@ -5,22 +5,20 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 
 public final class NbtUtils {
-    private NbtUtils() {}
+	private NbtUtils() {}
 
-    /** createUUID */
-    public static IntArrayTag m_129226_(UUID id) {
-        long most = id.getMostSignificantBits();
-        long least = id.getLeastSignificantBits();
-        return new IntArrayTag(new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
-    }
+	public static IntArrayTag m_129226_(UUID id) {
+		long most = id.getMostSignificantBits();
+		long least = id.getLeastSignificantBits();
+		return new IntArrayTag(new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
+	}
 
-    /** loadUUID */
-    public static UUID m_129233_(Tag tag) {
-        if (!(tag instanceof IntArrayTag a) || a.m_128648_().length != 4) {
-            throw new IllegalArgumentException("Expected UUID-Tag to be of type IntArrayTag of length 4, but found " + tag);
-        }
-        int[] v = a.m_128648_();
-        return new UUID((long) v[0] << 32 | (v[1] & 0xFFFFFFFFL), (long) v[2] << 32 | (v[3] & 0xFFFFFFFFL));
-    }
+	public static UUID m_129233_(Tag tag) {
+		if (!(tag instanceof IntArrayTag a) || a.m_128648_().length != 4) {
+			throw new IllegalArgumentException("Expected UUID-Tag to be of type IntArrayTag of length 4, but found " + tag);
+		}
+		int[] v = a.m_128648_();
+		return new UUID((long) v[0] << 32 | (v[1] & 0xFFFFFFFFL), (long) v[2] << 32 | (v[3] & 0xFFFFFFFFL));
+	}
 
 }

@@ -4,40 +4,40 @@ package net.minecraft.network;
 import java.util.Arrays;
 
 public class FriendlyByteBuf {
-    private byte[] data = new byte[64];
-    private int readerIndex;
-    private int writerIndex;
+	private byte[] data = new byte[64];
+	private int readerIndex;
+	private int writerIndex;
 
-    public FriendlyByteBuf() {
-    }
+	public FriendlyByteBuf() {
+	}
 
-    public int readableBytes() { return writerIndex - readerIndex; }
+	public int readableBytes() { return writerIndex - readerIndex; }
 
-    public FriendlyByteBuf writeByte(int v) {
-        if (writerIndex == data.length) data = Arrays.copyOf(data, data.length * 2);
-        data[writerIndex++] = (byte) v;
-        return this;
-    }
+	public FriendlyByteBuf writeByte(int v) {
+		if (writerIndex == data.length) data = Arrays.copyOf(data, data.length * 2);
+		data[writerIndex++] = (byte) v;
+		return this;
+	}
 
-    public byte readByte() {
-        if (readerIndex >= writerIndex) {
-            throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(1) exceeds writerIndex(" + writerIndex + ")");
-        }
-        return data[readerIndex++];
-    }
+	public byte readByte() {
+		if (readerIndex >= writerIndex) {
+			throw new IndexOutOfBoundsException("readerIndex(" + readerIndex + ") + length(1) exceeds writerIndex(" + writerIndex + ")");
+		}
+		return data[readerIndex++];
+	}
 
-    public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
+	public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
 
-    public boolean readBoolean() { return readByte() != 0; }
+	public boolean readBoolean() { return readByte() != 0; }
 
-    public FriendlyByteBuf writeInt(int v) {
-        writeByte(v >>> 24);
-        writeByte(v >>> 16);
-        writeByte(v >>> 8);
-        return writeByte(v);
-    }
+	public FriendlyByteBuf writeInt(int v) {
+		writeByte(v >>> 24);
+		writeByte(v >>> 16);
+		writeByte(v >>> 8);
+		return writeByte(v);
+	}
 
-    public int readInt() {
-        return (readByte() & 0xFF) << 24 | (readByte() & 0xFF) << 16 | (readByte() & 0xFF) << 8 | (readByte() & 0xFF);
-    }
+	public int readInt() {
+		return (readByte() & 0xFF) << 24 | (readByte() & 0xFF) << 16 | (readByte() & 0xFF) << 8 | (readByte() & 0xFF);
+	}
 }

@@ -14,48 +14,46 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.minecraft.world.level.storage.loot.LootDataManager;
 
 public class MinecraftServer {
-    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final PlayerList playerList = new PlayerList(this);
-    private final StructureTemplateManager structureTemplateManager = new StructureTemplateManager();
-    private final LootDataManager lootData = new LootDataManager();
+	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+	private final PlayerList playerList = new PlayerList(this);
+	private final StructureTemplateManager structureTemplateManager = new StructureTemplateManager();
+	private final LootDataManager lootData = new LootDataManager();
 
-    public MinecraftServer() {
-    }
+	public MinecraftServer() {
+	}
 
-    /** Adds a level under its dimension key (ServerLevel's constructor calls this). */
-    public void addLevel(ServerLevel level) {
-        levels.put(level.m_46472_(), level);
-    }
+	public void addLevel(ServerLevel level) {
+		levels.put(level.m_46472_(), level);
+	}
 
-    @Nullable
-    public ServerLevel m_129880_(ResourceKey<Level> key) {
-        return levels.get(key);
-    }
+	@Nullable
+	public ServerLevel m_129880_(ResourceKey<Level> key) {
+		return levels.get(key);
+	}
 
-    public ServerLevel m_129783_() {
-        return levels.get(Level.f_46428_);
-    }
+	public ServerLevel m_129783_() {
+		return levels.get(Level.f_46428_);
+	}
 
-    public Iterable<ServerLevel> m_129785_() {
-        return levels.values();
-    }
+	public Iterable<ServerLevel> m_129785_() {
+		return levels.values();
+	}
 
-    public PlayerList m_6846_() {
-        return playerList;
-    }
+	public PlayerList m_6846_() {
+		return playerList;
+	}
 
-    public StructureTemplateManager m_236738_() {
-        return structureTemplateManager;
-    }
+	public StructureTemplateManager m_236738_() {
+		return structureTemplateManager;
+	}
 
-    public LootDataManager getLootData() {
-        return lootData;
-    }
+	public LootDataManager getLootData() {
+		return lootData;
+	}
 
-    /** Ticks every level once. */
-    public void tick() {
-        for (ServerLevel level : levels.values()) {
-            level.tick();
-        }
-    }
+	public void tick() {
+		for (ServerLevel level : levels.values()) {
+			level.tick();
+		}
+	}
 }

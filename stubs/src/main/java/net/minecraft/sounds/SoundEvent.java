@@ -4,20 +4,18 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    private final ResourceLocation location;
+	private final ResourceLocation location;
 
-    private SoundEvent(ResourceLocation location) {
-        this.location = location;
-    }
+	private SoundEvent(ResourceLocation location) {
+		this.location = location;
+	}
 
-    /** createVariableRangeEvent */
-    public static SoundEvent m_262824_(ResourceLocation location) {
-        return new SoundEvent(location);
-    }
+	public static SoundEvent m_262824_(ResourceLocation location) {
+		return new SoundEvent(location);
+	}
 
-    /** getLocation */
-    public ResourceLocation m_11660_() { return location; }
+	public ResourceLocation m_11660_() { return location; }
 
-    @Override
-    public String toString() { return "SoundEvent[" + location + "]"; }
+	@Override
+	public String toString() { return "SoundEvent[" + location + "]"; }
 }

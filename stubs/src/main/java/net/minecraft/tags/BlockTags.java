@@ -6,20 +6,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-    /** ICE (crossbow repair material) */
-    public static final TagKey<Block> f_13047_ = create("ice");
-    /** MINEABLE_WITH_AXE */
-    public static final TagKey<Block> f_144280_ = create("mineable/axe");
-    /** MINEABLE_WITH_HOE */
-    public static final TagKey<Block> f_144281_ = create("mineable/hoe");
-    /** MINEABLE_WITH_PICKAXE */
-    public static final TagKey<Block> f_144282_ = create("mineable/pickaxe");
-    /** MINEABLE_WITH_SHOVEL */
-    public static final TagKey<Block> f_144283_ = create("mineable/shovel");
+	public static final TagKey<Block> f_13047_ = create("ice");
+	public static final TagKey<Block> f_144280_ = create("mineable/axe");
+	public static final TagKey<Block> f_144281_ = create("mineable/hoe");
+	public static final TagKey<Block> f_144282_ = create("mineable/pickaxe");
+	public static final TagKey<Block> f_144283_ = create("mineable/shovel");
 
-    private BlockTags() {}
+	private BlockTags() {}
 
-    private static TagKey<Block> create(String name) {
-        return TagKey.m_203882_(Registries.f_256747_, new ResourceLocation(name));
-    }
+	private static TagKey<Block> create(String name) {
+		return TagKey.m_203882_(Registries.f_256747_, new ResourceLocation(name));
+	}
 }

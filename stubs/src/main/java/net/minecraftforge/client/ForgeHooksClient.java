@@ -10,14 +10,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 public class ForgeHooksClient {
-    /** The armour model the item's client extensions pick; by default {@code _default}. */
-    public static Model getArmorModel(LivingEntity entityLiving, ItemStack itemStack, EquipmentSlot slot, HumanoidModel<?> _default) {
-        return IClientItemExtensions.of(itemStack).getGenericArmorModel(entityLiving, itemStack, slot, _default);
-    }
+	public static Model getArmorModel(LivingEntity entityLiving, ItemStack itemStack, EquipmentSlot slot, HumanoidModel<?> _default) {
+		return IClientItemExtensions.of(itemStack).getGenericArmorModel(entityLiving, itemStack, slot, _default);
+	}
 
-    /** The armour texture the item names, or {@code _default} when it names none. */
-    public static String getArmorTexture(Entity entity, ItemStack armor, String _default, EquipmentSlot slot, String type) {
-        String result = armor.m_41720_().getArmorTexture(armor, entity, slot, type);
-        return result != null ? result : _default;
-    }
+	public static String getArmorTexture(Entity entity, ItemStack armor, String _default, EquipmentSlot slot, String type) {
+		String result = armor.m_41720_().getArmorTexture(armor, entity, slot, type);
+		return result != null ? result : _default;
+	}
 }

@@ -11,18 +11,16 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.SpawnEggItem;
 
 public class ForgeSpawnEggItem extends SpawnEggItem {
-    private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
+	private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
 
-    /** The entity type is a supplier because items are registered before it can be read. */
-    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
-        super(null, backgroundColor, highlightColor, props);
-        this.typeSupplier = type;
-    }
+	public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
+		super(null, backgroundColor, highlightColor, props);
+		this.typeSupplier = type;
+	}
 
-    /** getType: the type the stack's EntityTag names, else the supplied one. */
-    @Override
-    public EntityType<?> m_43228_(@Nullable CompoundTag tag) {
-        EntityType<?> type = super.m_43228_(tag);
-        return type != null ? type : typeSupplier.get();
-    }
+	@Override
+	public EntityType<?> m_43228_(@Nullable CompoundTag tag) {
+		EntityType<?> type = super.m_43228_(tag);
+		return type != null ? type : typeSupplier.get();
+	}
 }

@@ -2,8 +2,6 @@
 package net.minecraftforge.common;
 
 public class ToolActions {
-    /** A hoe turning dirt into farmland. */
-    public static final ToolAction HOE_TILL = ToolAction.get("till");
-    /** A shield (or what is held like one) blocking while in use. */
-    public static final ToolAction SHIELD_BLOCK = ToolAction.get("shield_block");
+	public static final ToolAction HOE_TILL = ToolAction.get("till");
+	public static final ToolAction SHIELD_BLOCK = ToolAction.get("shield_block");
 }

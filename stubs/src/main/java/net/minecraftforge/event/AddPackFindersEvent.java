@@ -8,19 +8,19 @@ import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraftforge.eventbus.api.Event;
 
 public class AddPackFindersEvent extends Event {
-    private final PackType packType;
-    private final Consumer<RepositorySource> sources;
+	private final PackType packType;
+	private final Consumer<RepositorySource> sources;
 
-    public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources) {
-        this.packType = packType;
-        this.sources = sources;
-    }
+	public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources) {
+		this.packType = packType;
+		this.sources = sources;
+	}
 
-    public void addRepositorySource(RepositorySource source) {
-        sources.accept(source);
-    }
+	public void addRepositorySource(RepositorySource source) {
+		sources.accept(source);
+	}
 
-    public PackType getPackType() {
-        return packType;
-    }
+	public PackType getPackType() {
+		return packType;
+	}
 }

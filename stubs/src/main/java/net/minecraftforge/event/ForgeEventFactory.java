@@ -18,24 +18,21 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
 
 public class ForgeEventFactory {
-    /** Posts ArrowLooseEvent; -1 when a listener cancelled the shot, else the (possibly changed) charge. */
-    public static int onArrowLoose(ItemStack stack, Level level, Player player, int charge, boolean hasAmmo) {
-        ArrowLooseEvent event = new ArrowLooseEvent(player, stack, level, charge, hasAmmo);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return -1;
-        }
-        return event.getCharge();
-    }
+	public static int onArrowLoose(ItemStack stack, Level level, Player player, int charge, boolean hasAmmo) {
+		ArrowLooseEvent event = new ArrowLooseEvent(player, stack, level, charge, hasAmmo);
+		if (MinecraftForge.EVENT_BUS.post(event)) {
+			return -1;
+		}
+		return event.getCharge();
+	}
 
-    /** Whether an entity may change blocks: the level's mobGriefing rule. */
-    public static boolean getMobGriefingEvent(Level level, @Nullable Entity entity) {
-        return level.m_46469_().getBoolean(GameRules.RULE_MOBGRIEFING);
-    }
+	public static boolean getMobGriefingEvent(Level level, @Nullable Entity entity) {
+		return level.m_46469_().getBoolean(GameRules.RULE_MOBGRIEFING);
+	}
 
-    /** Runs the mob's finalizeSpawn, as a spawn of the given type. */
-    @Nullable
-    public static SpawnGroupData onFinalizeSpawn(Mob mob, ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType,
-                                                 @Nullable SpawnGroupData spawnData, @Nullable CompoundTag spawnTag) {
-        return mob.m_6518_(level, difficulty, spawnType, spawnData, spawnTag);
-    }
+	@Nullable
+	public static SpawnGroupData onFinalizeSpawn(Mob mob, ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType,
+												 @Nullable SpawnGroupData spawnData, @Nullable CompoundTag spawnTag) {
+		return mob.m_6518_(level, difficulty, spawnType, spawnData, spawnTag);
+	}
 }

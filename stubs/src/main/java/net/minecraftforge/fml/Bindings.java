@@ -7,7 +7,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class Bindings {
-    public static Supplier<IEventBus> getForgeBus() {
-        return () -> MinecraftForge.EVENT_BUS;
-    }
+	public static Supplier<IEventBus> getForgeBus() {
+		return () -> MinecraftForge.EVENT_BUS;
+	}
 }

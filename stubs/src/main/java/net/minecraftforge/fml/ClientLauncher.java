@@ -20,37 +20,31 @@ import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 final class ClientLauncher {
-    private ClientLauncher() {
-    }
+	private ClientLauncher() {
+	}
 
-    /**
-     * Makes the client, then fires on the mod buses: renderers, layer definitions (baked into the
-     * client's model set), render layers on the freshly made renderers, particle providers,
-     * additional models (loaded by the model manager), and client setup with its queued work.
-     */
-    static void clientEvents() {
-        Minecraft minecraft = new Minecraft();
-        ModLoader.postModBuses(new EntityRenderersEvent.RegisterRenderers());
+	static void clientEvents() {
+		Minecraft minecraft = new Minecraft();
+		ModLoader.postModBuses(new EntityRenderersEvent.RegisterRenderers());
 
-        Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
-        ModLoader.postModBuses(new EntityRenderersEvent.RegisterLayerDefinitions(layers::put));
-        layers.forEach((location, definition) -> minecraft.m_167973_().register(location, definition.get()));
+		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
+		ModLoader.postModBuses(new EntityRenderersEvent.RegisterLayerDefinitions(layers::put));
+		layers.forEach((location, definition) -> minecraft.m_167973_().register(location, definition.get()));
 
-        EntityRenderDispatcher dispatcher = minecraft.getEntityRenderDispatcher();
-        dispatcher.reload();
-        ModLoader.postModBuses(new EntityRenderersEvent.AddLayers(dispatcher.renderers, dispatcher.playerRenderers, dispatcher.context()));
+		EntityRenderDispatcher dispatcher = minecraft.getEntityRenderDispatcher();
+		dispatcher.reload();
+		ModLoader.postModBuses(new EntityRenderersEvent.AddLayers(dispatcher.renderers, dispatcher.playerRenderers, dispatcher.context()));
 
-        ModLoader.postModBuses(new RegisterParticleProvidersEvent(minecraft.particleEngine));
+		ModLoader.postModBuses(new RegisterParticleProvidersEvent(minecraft.particleEngine));
 
-        Set<ResourceLocation> models = new LinkedHashSet<>();
-        ModLoader.postModBuses(new ModelEvent.RegisterAdditional(models));
-        models.forEach(minecraft.getModelManager()::load);
+		Set<ResourceLocation> models = new LinkedHashSet<>();
+		ModLoader.postModBuses(new ModelEvent.RegisterAdditional(models));
+		models.forEach(minecraft.getModelManager()::load);
 
-        ModLoader.postSetup(new FMLClientSetupEvent());
-    }
+		ModLoader.postSetup(new FMLClientSetupEvent());
+	}
 
-    /** Gives the client a level of its own in the overworld, separate from the server's. */
-    static void startClient() {
-        Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_, ServerLauncher.SEED);
-    }
+	static void startClient() {
+		Minecraft.m_91087_().f_91073_ = new ClientLevel(Level.f_46428_, ServerLauncher.SEED);
+	}
 }

@@ -6,20 +6,19 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class ModList {
-    private static final ModList INSTANCE = new ModList();
+	private static final ModList INSTANCE = new ModList();
 
-    private final Set<String> loaded = new LinkedHashSet<>();
+	private final Set<String> loaded = new LinkedHashSet<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
+	public static ModList get() {
+		return INSTANCE;
+	}
 
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+	public boolean isLoaded(String modId) {
+		return loaded.contains(modId);
+	}
 
-    /** Filled once by {@link ModLoader#launch}. */
-    void addAll(Collection<String> modIds) {
-        loaded.addAll(modIds);
-    }
+	void addAll(Collection<String> modIds) {
+		loaded.addAll(modIds);
+	}
 }

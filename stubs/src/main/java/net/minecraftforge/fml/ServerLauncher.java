@@ -21,54 +21,49 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 import twilightforest.init.TFDimensionSettings;
 
 final class ServerLauncher {
-    /** The world seed of the host's levels. */
-    static final long SEED = 0L;
+	static final long SEED = 0L;
 
-    private ServerLauncher() {
-    }
+	private ServerLauncher() {
+	}
 
-    static void startServer() {
-        MinecraftServer server = new MinecraftServer();
-        ServerLifecycleHooks.handleServerAboutToStart(server);
-        new ServerLevel(server, Level.f_46428_, SEED);
-        StemContext stems = new StemContext();
-        TFDimensionSettings.bootstrapStem(stems);
-        for (ResourceKey<LevelStem> stem : stems.stems.keySet()) {
-            ResourceKey<Level> dimension = ResourceKey.m_135785_(Registries.f_256858_, stem.m_135782_());
-            if (server.m_129880_(dimension) == null) {
-                new ServerLevel(server, dimension, SEED);
-            }
-        }
-    }
+	static void startServer() {
+		MinecraftServer server = new MinecraftServer();
+		ServerLifecycleHooks.handleServerAboutToStart(server);
+		new ServerLevel(server, Level.f_46428_, SEED);
+		StemContext stems = new StemContext();
+		TFDimensionSettings.bootstrapStem(stems);
+		for (ResourceKey<LevelStem> stem : stems.stems.keySet()) {
+			ResourceKey<Level> dimension = ResourceKey.m_135785_(Registries.f_256858_, stem.m_135782_());
+			if (server.m_129880_(dimension) == null) {
+				new ServerLevel(server, dimension, SEED);
+			}
+		}
+	}
 
-    /**
-     * Collects the stems a bootstrap registers. Looking up another registry gives one holder per
-     * key; nothing fills those registries here, so their holders stay unbound.
-     */
-    static final class StemContext implements BootstapContext<LevelStem> {
-        final Map<ResourceKey<LevelStem>, LevelStem> stems = new LinkedHashMap<>();
-        private final Map<ResourceKey<?>, HolderGetter<?>> lookups = new HashMap<>();
+	static final class StemContext implements BootstapContext<LevelStem> {
+		final Map<ResourceKey<LevelStem>, LevelStem> stems = new LinkedHashMap<>();
+		private final Map<ResourceKey<?>, HolderGetter<?>> lookups = new HashMap<>();
 
-        @Override
-        public Holder.Reference<LevelStem> m_255272_(ResourceKey<LevelStem> key, LevelStem value) {
-            if (stems.containsKey(key)) {
-                throw new IllegalStateException("Duplicate level stem " + key);
-            }
-            stems.put(key, value);
-            return new Holder.Reference<>(key, value);
-        }
+		@Override
+		public Holder.Reference<LevelStem> m_255272_(ResourceKey<LevelStem> key, LevelStem value) {
+			if (stems.containsKey(key)) {
+				throw new IllegalStateException("Duplicate level stem " + key);
+			}
+			stems.put(key, value);
+			return new Holder.Reference<>(key, value);
+		}
 
-        @Override
-        @SuppressWarnings("unchecked")
-        public <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registry) {
-            return (HolderGetter<S>) lookups.computeIfAbsent(registry, r -> new HolderGetter<S>() {
-                private final Map<ResourceKey<S>, Holder.Reference<S>> holders = new HashMap<>();
+		@Override
+		@SuppressWarnings("unchecked")
+		public <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registry) {
+			return (HolderGetter<S>) lookups.computeIfAbsent(registry, r -> new HolderGetter<S>() {
+				private final Map<ResourceKey<S>, Holder.Reference<S>> holders = new HashMap<>();
 
-                @Override
-                public Optional<Holder.Reference<S>> m_254926_(ResourceKey<S> key) {
-                    return Optional.of(holders.computeIfAbsent(key, k -> new Holder.Reference<>(k, null)));
-                }
-            });
-        }
-    }
+				@Override
+				public Optional<Holder.Reference<S>> m_254926_(ResourceKey<S> key) {
+					return Optional.of(holders.computeIfAbsent(key, k -> new Holder.Reference<>(k, null)));
+				}
+			});
+		}
+	}
 }

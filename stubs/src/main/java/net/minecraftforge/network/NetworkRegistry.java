@@ -11,29 +11,27 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
-    private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
+	private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
 
-    /** Client and server here run the same code, so each side is asked whether it accepts the channel's own version. */
-    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
-                                                 Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-        String version = networkProtocolVersion.get();
-        if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
-            throw new IllegalStateException("Channel " + name + " refuses its own protocol version " + version);
-        }
-        synchronized (CHANNELS) {
-            if (CHANNELS.containsKey(name)) {
-                throw new IllegalArgumentException("Network channel " + name + " already registered");
-            }
-            SimpleChannel channel = new SimpleChannel(name);
-            CHANNELS.put(name, channel);
-            return channel;
-        }
-    }
+	public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion,
+												 Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
+		String version = networkProtocolVersion.get();
+		if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
+			throw new IllegalStateException("Channel " + name + " refuses its own protocol version " + version);
+		}
+		synchronized (CHANNELS) {
+			if (CHANNELS.containsKey(name)) {
+				throw new IllegalArgumentException("Network channel " + name + " already registered");
+			}
+			SimpleChannel channel = new SimpleChannel(name);
+			CHANNELS.put(name, channel);
+			return channel;
+		}
+	}
 
-    /** The channels made so far, by name (read by the host's start and tests). */
-    public static Map<ResourceLocation, SimpleChannel> getChannels() {
-        synchronized (CHANNELS) {
-            return Collections.unmodifiableMap(new LinkedHashMap<>(CHANNELS));
-        }
-    }
+	public static Map<ResourceLocation, SimpleChannel> getChannels() {
+		synchronized (CHANNELS) {
+			return Collections.unmodifiableMap(new LinkedHashMap<>(CHANNELS));
+		}
+	}
 }

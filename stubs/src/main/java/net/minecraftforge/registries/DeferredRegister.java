@@ -15,60 +15,58 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    private final ResourceKey<? extends Registry<T>> registryKey;
-    private final String modid;
-    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
-    private boolean seenRegisterEvent;
+	private final ResourceKey<? extends Registry<T>> registryKey;
+	private final String modid;
+	private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+	private boolean registered;
+	private boolean seenRegisterEvent;
 
-    private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
-        this.registryKey = registryKey;
-        this.modid = modid;
-        RegistryManager.get(registryKey);
-    }
+	private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
+		this.registryKey = registryKey;
+		this.modid = modid;
+		RegistryManager.get(registryKey);
+	}
 
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
-        return new DeferredRegister<>(registry.getRegistryKey(), modid);
-    }
+	public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+		return new DeferredRegister<>(registry.getRegistryKey(), modid);
+	}
 
-    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
-        return new DeferredRegister<>(key, modid);
-    }
+	public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
+		return new DeferredRegister<>(key, modid);
+	}
 
-    /** Adds an entry named {@code modid:name}; the supplier runs during the registry's RegisterEvent. */
-    @SuppressWarnings("unchecked")
-    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
-        ResourceLocation id = new ResourceLocation(modid, name);
-        RegistryObject<I> ret = RegistryObject.create(id, registryKey);
-        if (entries.putIfAbsent((RegistryObject<T>) ret, sup) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + name);
-        }
-        return ret;
-    }
+	@SuppressWarnings("unchecked")
+	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
+		if (seenRegisterEvent) {
+			throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
+		}
+		ResourceLocation id = new ResourceLocation(modid, name);
+		RegistryObject<I> ret = RegistryObject.create(id, registryKey);
+		if (entries.putIfAbsent((RegistryObject<T>) ret, sup) != null) {
+			throw new IllegalArgumentException("Duplicate registration " + name);
+		}
+		return ret;
+	}
 
-    /** Listens on the mod bus for the RegisterEvent of this register's registry. */
-    public void register(IEventBus bus) {
-        if (registered) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
-        registered = true;
-        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
-    }
+	public void register(IEventBus bus) {
+		if (registered) {
+			throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
+		}
+		registered = true;
+		bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
+	}
 
-    public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
-    }
+	public Collection<RegistryObject<T>> getEntries() {
+		return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
+	}
 
-    private void addEntries(RegisterEvent event) {
-        if (event.getRegistryKey().equals(registryKey)) {
-            seenRegisterEvent = true;
-            for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
-                Supplier<? extends T> sup = e.getValue();
-                event.register(registryKey, e.getKey().getId(), () -> sup.get());
-            }
-        }
-    }
+	private void addEntries(RegisterEvent event) {
+		if (event.getRegistryKey().equals(registryKey)) {
+			seenRegisterEvent = true;
+			for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
+				Supplier<? extends T> sup = e.getValue();
+				event.register(registryKey, e.getKey().getId(), () -> sup.get());
+			}
+		}
+	}
 }

@@ -9,21 +9,19 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceKey<Registry<V>> getRegistryKey();
+	ResourceKey<Registry<V>> getRegistryKey();
 
-    ResourceLocation getRegistryName();
+	ResourceLocation getRegistryName();
 
-    void register(ResourceLocation key, V value);
+	void register(ResourceLocation key, V value);
 
-    boolean containsKey(ResourceLocation key);
+	boolean containsKey(ResourceLocation key);
 
-    /** The value registered under {@code key}, or null. */
-    V getValue(ResourceLocation key);
+	V getValue(ResourceLocation key);
 
-    /** The id {@code value} was registered under, or null. */
-    ResourceLocation getKey(V value);
+	ResourceLocation getKey(V value);
 
-    Set<ResourceLocation> getKeys();
+	Set<ResourceLocation> getKeys();
 
-    Collection<V> getValues();
+	Collection<V> getValues();
 }

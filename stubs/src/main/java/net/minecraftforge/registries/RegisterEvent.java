@@ -9,21 +9,20 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final ForgeRegistry<?> registry;
+	private final ForgeRegistry<?> registry;
 
-    public RegisterEvent(ForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
+	public RegisterEvent(ForgeRegistry<?> registry) {
+		this.registry = registry;
+	}
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.getRegistryKey();
-    }
+	public ResourceKey<? extends Registry<?>> getRegistryKey() {
+		return registry.getRegistryKey();
+	}
 
-    /** Registers the supplied value when this event is for {@code registryKey}; otherwise does nothing. */
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (registry.getRegistryKey().equals(registryKey)) {
-            ((ForgeRegistry<T>) registry).register(name, valueSupplier.get());
-        }
-    }
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+		if (registry.getRegistryKey().equals(registryKey)) {
+			((ForgeRegistry<T>) registry).register(name, valueSupplier.get());
+		}
+	}
 }

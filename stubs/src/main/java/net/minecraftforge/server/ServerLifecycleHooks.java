@@ -4,14 +4,13 @@ package net.minecraftforge.server;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {
-    private static MinecraftServer currentServer;
+	private static MinecraftServer currentServer;
 
-    public static MinecraftServer getCurrentServer() {
-        return currentServer;
-    }
+	public static MinecraftServer getCurrentServer() {
+		return currentServer;
+	}
 
-    /** Called by the loader as it starts the integrated server. */
-    public static void handleServerAboutToStart(MinecraftServer server) {
-        currentServer = server;
-    }
+	public static void handleServerAboutToStart(MinecraftServer server) {
+		currentServer = server;
+	}
 }

@@ -12,11 +12,10 @@ import top.theillusivec4.curios.common.CuriosEventHandler;
 
 @Mod(Curios.MODID)
 public class Curios {
-    public static final String MODID = "curios";
+	public static final String MODID = "curios";
 
-    public Curios(FMLJavaModLoadingContext context) {
-        // Lowest priority, so a death another listener cancels (a charm) drops nothing.
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingDeathEvent.class, CuriosEventHandler::onDeath);
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.Clone.class, CuriosEventHandler::onClone);
-    }
+	public Curios(FMLJavaModLoadingContext context) {
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingDeathEvent.class, CuriosEventHandler::onDeath);
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.Clone.class, CuriosEventHandler::onClone);
+	}
 }

@@ -10,21 +10,21 @@ import net.minecraft.world.level.block.state.BlockState;
 import twilightforest.init.TFBlockEntities;
 
 public class TFChestBlockEntity extends BlockEntity {
-    private final NonNullList<ItemStack> items = NonNullList.m_122780_(27, ItemStack.f_41583_);
+	private final NonNullList<ItemStack> items = NonNullList.m_122780_(27, ItemStack.f_41583_);
 
-    public TFChestBlockEntity(BlockPos pos, BlockState state) {
-        super(TFBlockEntities.TF_CHEST.get(), pos, state);
-    }
+	public TFChestBlockEntity(BlockPos pos, BlockState state) {
+		super(TFBlockEntities.TF_CHEST.get(), pos, state);
+	}
 
-    public int getContainerSize() {
-        return items.size();
-    }
+	public int getContainerSize() {
+		return items.size();
+	}
 
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+	public ItemStack getItem(int slot) {
+		return items.get(slot);
+	}
 
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+	public void setItem(int slot, ItemStack stack) {
+		items.set(slot, stack);
+	}
 }

@@ -10,10 +10,9 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import twilightforest.TwilightForestMod;
 
 public class TFModelLayers {
-    public static final ModelLayerLocation WRAITH = new ModelLayerLocation(TwilightForestMod.prefix("wraith"), "main");
+	public static final ModelLayerLocation WRAITH = new ModelLayerLocation(TwilightForestMod.prefix("wraith"), "main");
 
-    /** The wraith is a humanoid mesh, 64 by 32. */
-    public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
-        event.registerLayerDefinition(WRAITH, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 32));
-    }
+	public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+		event.registerLayerDefinition(WRAITH, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 32));
+	}
 }

@@ -17,46 +17,42 @@ import twilightforest.block.entity.TFChestBlockEntity;
 
 public interface IBossLootBuffer {
 
-    /** The boss's own loot slots. */
-    NonNullList<ItemStack> getItemStacks();
+	NonNullList<ItemStack> getItemStacks();
 
-    /** Puts a stack in the first empty slot; a stack with no room left is lost. */
-    default void addDeathItems(ItemStack stack) {
-        NonNullList<ItemStack> stacks = this.getItemStacks();
-        for (int i = 0; i < stacks.size(); i++) {
-            if (stacks.get(i).m_41619_()) {
-                stacks.set(i, stack);
-                return;
-            }
-        }
-    }
+	default void addDeathItems(ItemStack stack) {
+		NonNullList<ItemStack> stacks = this.getItemStacks();
+		for (int i = 0; i < stacks.size(); i++) {
+			if (stacks.get(i).m_41619_()) {
+				stacks.set(i, stack);
+				return;
+			}
+		}
+	}
 
-    /** Rolls the boss's loot table and keeps what it gives inside the boss. */
-    static <T extends LivingEntity & IBossLootBuffer> void saveDropsIntoBoss(T boss, LootParams params, ServerLevel level) {
-        ResourceLocation tableId = boss.m_5743_();
-        if (tableId == null) {
-            return;
-        }
-        LootTable table = level.m_7654_().getLootData().getLootTable(tableId);
-        List<ItemStack> stacks = table.getRandomItems(params);
-        for (ItemStack stack : stacks) {
-            boss.addDeathItems(stack);
-        }
-    }
+	static <T extends LivingEntity & IBossLootBuffer> void saveDropsIntoBoss(T boss, LootParams params, ServerLevel level) {
+		ResourceLocation tableId = boss.m_5743_();
+		if (tableId == null) {
+			return;
+		}
+		LootTable table = level.m_7654_().getLootData().getLootTable(tableId);
+		List<ItemStack> stacks = table.getRandomItems(params);
+		for (ItemStack stack : stacks) {
+			boss.addDeathItems(stack);
+		}
+	}
 
-    /** Places the chest at the position and moves the kept loot into it, slot for slot. */
-    static <T extends LivingEntity & IBossLootBuffer> void depositDropsIntoChest(T boss, BlockState chest, BlockPos pos, ServerLevel level) {
-        level.m_7731_(pos, chest, 2);
-        NonNullList<ItemStack> stacks = boss.getItemStacks();
-        if (level.m_7702_(pos) instanceof TFChestBlockEntity chestEntity) {
-            for (int i = 0; i < stacks.size() && i < chestEntity.getContainerSize(); i++) {
-                if (!stacks.get(i).m_41619_()) {
-                    chestEntity.setItem(i, stacks.get(i));
-                }
-            }
-        }
-        for (int i = 0; i < stacks.size(); i++) {
-            stacks.set(i, ItemStack.f_41583_);
-        }
-    }
+	static <T extends LivingEntity & IBossLootBuffer> void depositDropsIntoChest(T boss, BlockState chest, BlockPos pos, ServerLevel level) {
+		level.m_7731_(pos, chest, 2);
+		NonNullList<ItemStack> stacks = boss.getItemStacks();
+		if (level.m_7702_(pos) instanceof TFChestBlockEntity chestEntity) {
+			for (int i = 0; i < stacks.size() && i < chestEntity.getContainerSize(); i++) {
+				if (!stacks.get(i).m_41619_()) {
+					chestEntity.setItem(i, stacks.get(i));
+				}
+			}
+		}
+		for (int i = 0; i < stacks.size(); i++) {
+			stacks.set(i, ItemStack.f_41583_);
+		}
+	}
 }

@@ -14,20 +14,20 @@ import twilightforest.init.TFEntities;
 
 public class IceArrow extends AbstractArrow implements ITFProjectile {
 
-    public IceArrow(EntityType<? extends IceArrow> type, Level level) {
-        super(type, level);
-    }
+	public IceArrow(EntityType<? extends IceArrow> type, Level level) {
+		super(type, level);
+	}
 
-    public IceArrow(Level level, @Nullable Entity shooter) {
-        super(TFEntities.ICE_ARROW.get(), level);
-        this.m_5602_(shooter);
-        if (shooter != null) {
-            this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
-        }
-    }
+	public IceArrow(Level level, @Nullable Entity shooter) {
+		super(TFEntities.ICE_ARROW.get(), level);
+		this.m_5602_(shooter);
+		if (shooter != null) {
+			this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
+		}
+	}
 
-    @Override
-    protected ItemStack m_7941_() {
-        return new ItemStack(Items.f_42412_);
-    }
+	@Override
+	protected ItemStack m_7941_() {
+		return new ItemStack(Items.f_42412_);
+	}
 }

@@ -10,19 +10,19 @@ import twilightforest.init.TFEntities;
 
 public class LichBomb extends TFThrowable {
 
-    public LichBomb(EntityType<? extends LichBomb> type, Level level) {
-        super(type, level);
-    }
+	public LichBomb(EntityType<? extends LichBomb> type, Level level) {
+		super(type, level);
+	}
 
-    public LichBomb(Level level, LivingEntity owner) {
-        super(TFEntities.LICH_BOMB.get(), level, owner);
-    }
+	public LichBomb(Level level, LivingEntity owner) {
+		super(TFEntities.LICH_BOMB.get(), level, owner);
+	}
 
-    @Override
-    protected void m_6532_(HitResult result) {
-        super.m_6532_(result);
-        if (!this.m_9236_().f_46443_) {
-            this.m_146870_();
-        }
-    }
+	@Override
+	protected void m_6532_(HitResult result) {
+		super.m_6532_(result);
+		if (!this.m_9236_().f_46443_) {
+			this.m_146870_();
+		}
+	}
 }

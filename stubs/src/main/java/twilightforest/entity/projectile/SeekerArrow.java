@@ -14,20 +14,20 @@ import twilightforest.init.TFEntities;
 
 public class SeekerArrow extends AbstractArrow implements ITFProjectile {
 
-    public SeekerArrow(EntityType<? extends SeekerArrow> type, Level level) {
-        super(type, level);
-    }
+	public SeekerArrow(EntityType<? extends SeekerArrow> type, Level level) {
+		super(type, level);
+	}
 
-    public SeekerArrow(Level level, @Nullable Entity shooter) {
-        super(TFEntities.SEEKER_ARROW.get(), level);
-        this.m_5602_(shooter);
-        if (shooter != null) {
-            this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
-        }
-    }
+	public SeekerArrow(Level level, @Nullable Entity shooter) {
+		super(TFEntities.SEEKER_ARROW.get(), level);
+		this.m_5602_(shooter);
+		if (shooter != null) {
+			this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
+		}
+	}
 
-    @Override
-    protected ItemStack m_7941_() {
-        return new ItemStack(Items.f_42412_);
-    }
+	@Override
+	protected ItemStack m_7941_() {
+		return new ItemStack(Items.f_42412_);
+	}
 }

@@ -8,6 +8,6 @@ import twilightforest.TwilightForestMod;
 import twilightforest.world.components.layer.BiomeDensitySource;
 
 public class BiomeLayerStack {
-    public static final ResourceKey<Registry<BiomeDensitySource>> BIOME_STACK_KEY = ResourceKey.m_135788_(TwilightForestMod.prefix("biome_layer_stack"));
-    public static final ResourceKey<BiomeDensitySource> BIOMES_ALONG_STREAMS = ResourceKey.m_135785_(BIOME_STACK_KEY, TwilightForestMod.prefix("biomes_along_streams"));
+	public static final ResourceKey<Registry<BiomeDensitySource>> BIOME_STACK_KEY = ResourceKey.m_135788_(TwilightForestMod.prefix("biome_layer_stack"));
+	public static final ResourceKey<BiomeDensitySource> BIOMES_ALONG_STREAMS = ResourceKey.m_135785_(BIOME_STACK_KEY, TwilightForestMod.prefix("biomes_along_streams"));
 }

@@ -8,5 +8,5 @@ import net.minecraft.world.level.Level;
 import twilightforest.TwilightForestMod;
 
 public class TFGenerationSettings {
-    public static final ResourceKey<Level> DIMENSION_KEY = ResourceKey.m_135785_(Registries.f_256858_, TwilightForestMod.prefix("twilight_forest"));
+	public static final ResourceKey<Level> DIMENSION_KEY = ResourceKey.m_135785_(Registries.f_256858_, TwilightForestMod.prefix("twilight_forest"));
 }

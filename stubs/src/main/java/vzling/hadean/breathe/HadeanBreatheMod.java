@@ -5,6 +5,5 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.world.item.Rarity;
 
 public class HadeanBreatheMod {
-    /** The rarity of the mod's fire-born items: names shown in red. */
-    public static final Rarity FIRE = Rarity.create("FIRE", ChatFormatting.RED);
+	public static final Rarity FIRE = Rarity.create("FIRE", ChatFormatting.RED);
 }

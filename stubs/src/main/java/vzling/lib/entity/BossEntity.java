@@ -20,205 +20,181 @@ import vzling.lib.animation.VzlingAnimation;
 import vzling.lib.entity.skill.BaseSkill;
 import vzling.lib.entity.skill.SkillManager;
 
-/**
- * A boss that, while idle and spawned, picks a skill from {@link #getSkillPool()} whose skill is
- * rested and whose target is within the skill's range, runs it for the skill's duration (its
- * effect on the server, its tick on both sides), then rests that skill for its cooldown. Whether a
- * skill runs, which one and its tick are synched entity data, so both sides read them.
- */
 public abstract class BossEntity extends Monster implements ISkillEntity {
-    public static final EntityDataAccessor<Boolean> USING_SKILL = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Integer> SKILL_TYPE = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135028_);
-    private static final EntityDataAccessor<Integer> SKILL_TICK = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135028_);
-    private static final EntityDataAccessor<Integer> PHASE = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135028_);
-    private static final EntityDataAccessor<Boolean> SPAWNED = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135035_);
+	public static final EntityDataAccessor<Boolean> USING_SKILL = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135035_);
+	private static final EntityDataAccessor<Integer> SKILL_TYPE = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Integer> SKILL_TICK = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Integer> PHASE = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Boolean> SPAWNED = SynchedEntityData.m_135353_(BossEntity.class, EntityDataSerializers.f_135035_);
 
-    /** Set while a phase change is pending; {@link #setPhase(int)} clears it. */
-    protected boolean updatePhase;
+	protected boolean updatePhase;
 
-    private final List<VzlingAnimation> animations = new ArrayList<>();
-    /** Damage taken recently, as {tick, amount} pairs, for the damage window. */
-    private final List<float[]> recentDamage = new ArrayList<>();
+	private final List<VzlingAnimation> animations = new ArrayList<>();
+	private final List<float[]> recentDamage = new ArrayList<>();
 
-    protected BossEntity(EntityType<? extends Monster> type, Level level) {
-        super(type, level);
-    }
+	protected BossEntity(EntityType<? extends Monster> type, Level level) {
+		super(type, level);
+	}
 
-    @Override
-    protected void m_8097_() {
-        super.m_8097_();
-        this.m_20088_().m_135372_(USING_SKILL, false);
-        this.m_20088_().m_135372_(SKILL_TYPE, 0);
-        this.m_20088_().m_135372_(SKILL_TICK, 0);
-        this.m_20088_().m_135372_(PHASE, 1);
-        this.m_20088_().m_135372_(SPAWNED, false);
-    }
+	@Override
+	protected void m_8097_() {
+		super.m_8097_();
+		this.m_20088_().m_135372_(USING_SKILL, false);
+		this.m_20088_().m_135372_(SKILL_TYPE, 0);
+		this.m_20088_().m_135372_(SKILL_TICK, 0);
+		this.m_20088_().m_135372_(PHASE, 1);
+		this.m_20088_().m_135372_(SPAWNED, false);
+	}
 
-    @Override
-    public void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128405_("Phase", getPhase());
-        tag.m_128379_("Spawned", this.m_20088_().m_135370_(SPAWNED));
-    }
+	@Override
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128405_("Phase", getPhase());
+		tag.m_128379_("Spawned", this.m_20088_().m_135370_(SPAWNED));
+	}
 
-    @Override
-    public void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        if (tag.m_128441_("Phase")) {
-            this.m_20088_().m_135381_(PHASE, tag.m_128451_("Phase"));
-        }
-        this.m_20088_().m_135381_(SPAWNED, tag.m_128471_("Spawned"));
-    }
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		if (tag.m_128441_("Phase")) {
+			this.m_20088_().m_135381_(PHASE, tag.m_128451_("Phase"));
+		}
+		this.m_20088_().m_135381_(SPAWNED, tag.m_128471_("Spawned"));
+	}
 
-    // ---- skills ----
+	public boolean isUsingSkill() {
+		return this.m_20088_().m_135370_(USING_SKILL);
+	}
 
-    public boolean isUsingSkill() {
-        return this.m_20088_().m_135370_(USING_SKILL);
-    }
+	public int getSkillType() {
+		return this.m_20088_().m_135370_(SKILL_TYPE);
+	}
 
-    public int getSkillType() {
-        return this.m_20088_().m_135370_(SKILL_TYPE);
-    }
+	public int getSkillTick() {
+		return this.m_20088_().m_135370_(SKILL_TICK);
+	}
 
-    public int getSkillTick() {
-        return this.m_20088_().m_135370_(SKILL_TICK);
-    }
+	public abstract List<Integer> getSkillPool();
 
-    public abstract List<Integer> getSkillPool();
+	public abstract SkillManager<? extends ISkillEntity> getSkillManager();
 
-    public abstract SkillManager<? extends ISkillEntity> getSkillManager();
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		SkillManager<? extends ISkillEntity> manager = getSkillManager();
+		if (this.m_9236_().m_5776_()) {
+			if (isUsingSkill()) manager.runSkill(getSkillType(), false);
+			return;
+		}
+		if (!this.m_20088_().m_135370_(SPAWNED)) {
+			spawn();
+			this.m_20088_().m_135381_(SPAWNED, true);
+		}
+		if (!this.m_6084_() || this.m_213877_()) {
+			if (isUsingSkill()) this.m_20088_().m_135381_(USING_SKILL, false);
+			return;
+		}
+		manager.tickCooldowns();
+		if (!isUsingSkill() && isSpawned() && !updatePhase) {
+			pickSkill(manager);
+		}
+		if (isUsingSkill()) {
+			int type = getSkillType();
+			manager.runSkill(type, true);
+			BaseSkill<?> skill = manager.getSkill(type);
+			if (skill == null || getSkillTick() >= skill.getDuration()) {
+				this.m_20088_().m_135381_(USING_SKILL, false);
+				manager.startCooldown(type);
+			} else {
+				this.m_20088_().m_135381_(SKILL_TICK, getSkillTick() + 1);
+			}
+		}
+	}
 
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        SkillManager<? extends ISkillEntity> manager = getSkillManager();
-        if (this.m_9236_().m_5776_()) {
-            // The client only mirrors the synched skill state; the server counts it.
-            if (isUsingSkill()) manager.runSkill(getSkillType(), false);
-            return;
-        }
-        if (!this.m_20088_().m_135370_(SPAWNED)) {
-            spawn();
-            this.m_20088_().m_135381_(SPAWNED, true);
-        }
-        if (!this.m_6084_() || this.m_213877_()) {
-            if (isUsingSkill()) this.m_20088_().m_135381_(USING_SKILL, false);
-            return;
-        }
-        manager.tickCooldowns();
-        if (!isUsingSkill() && isSpawned() && !updatePhase) {
-            pickSkill(manager);
-        }
-        if (isUsingSkill()) {
-            int type = getSkillType();
-            manager.runSkill(type, true);
-            BaseSkill<?> skill = manager.getSkill(type);
-            if (skill == null || getSkillTick() >= skill.getDuration()) {
-                this.m_20088_().m_135381_(USING_SKILL, false);
-                manager.startCooldown(type);
-            } else {
-                this.m_20088_().m_135381_(SKILL_TICK, getSkillTick() + 1);
-            }
-        }
-    }
+	private void pickSkill(SkillManager<? extends ISkillEntity> manager) {
+		LivingEntity target = this.m_5448_();
+		if (target == null || !target.m_6084_()) return;
+		double distance = this.m_20270_(target);
+		List<Integer> usable = new ArrayList<>();
+		for (int id : getSkillPool()) {
+			if (manager.canUse(id, distance)) usable.add(id);
+		}
+		if (usable.isEmpty()) return;
+		int id = usable.get(this.m_217043_().m_188503_(usable.size()));
+		this.m_20088_().m_135381_(SKILL_TYPE, id);
+		this.m_20088_().m_135381_(SKILL_TICK, 1);
+		this.m_20088_().m_135381_(USING_SKILL, true);
+	}
 
-    private void pickSkill(SkillManager<? extends ISkillEntity> manager) {
-        LivingEntity target = this.m_5448_();
-        if (target == null || !target.m_6084_()) return;
-        double distance = this.m_20270_(target);
-        List<Integer> usable = new ArrayList<>();
-        for (int id : getSkillPool()) {
-            if (manager.canUse(id, distance)) usable.add(id);
-        }
-        if (usable.isEmpty()) return;
-        int id = usable.get(this.m_217043_().m_188503_(usable.size()));
-        // Type and tick are set before the flag, so a listener on USING_SKILL reads the new skill.
-        this.m_20088_().m_135381_(SKILL_TYPE, id);
-        this.m_20088_().m_135381_(SKILL_TICK, 1);
-        this.m_20088_().m_135381_(USING_SKILL, true);
-    }
+	public int getPhase() {
+		return this.m_20088_().m_135370_(PHASE);
+	}
 
-    // ---- phase and spawn ----
+	public void setPhase(int phase) {
+		this.m_20088_().m_135381_(PHASE, phase);
+		this.updatePhase = false;
+	}
 
-    public int getPhase() {
-        return this.m_20088_().m_135370_(PHASE);
-    }
+	public abstract void updatePhase();
 
-    public void setPhase(int phase) {
-        this.m_20088_().m_135381_(PHASE, phase);
-        this.updatePhase = false;
-    }
+	public boolean isSpawned() {
+		return !hasSpawnProcess() || this.m_20088_().m_135370_(SPAWNED);
+	}
 
-    /** Moves the boss to another phase when its state calls for it; called by the subclass. */
-    public abstract void updatePhase();
+	public abstract void spawn();
 
-    /** A boss without a spawn process counts as spawned at once. */
-    public boolean isSpawned() {
-        return !hasSpawnProcess() || this.m_20088_().m_135370_(SPAWNED);
-    }
+	public abstract boolean hasSpawnProcess();
 
-    /** Runs once, on the boss's first server tick. */
-    public abstract void spawn();
+	public int getDamageTime() {
+		return 0;
+	}
 
-    public abstract boolean hasSpawnProcess();
+	public float getDamageMap() {
+		return 0.0F;
+	}
 
-    // ---- damage window ----
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		int window = getDamageTime();
+		if (window <= 0) {
+			return super.m_6469_(source, amount);
+		}
+		int now = this.f_19797_;
+		float taken = 0.0F;
+		for (Iterator<float[]> it = recentDamage.iterator(); it.hasNext(); ) {
+			float[] entry = it.next();
+			if (now - entry[0] >= window) it.remove();
+			else taken += entry[1];
+		}
+		float allowed = getDamageMap() - taken;
+		if (allowed <= 0.0F) return false;
+		float dealt = Math.min(amount, allowed);
+		boolean hurt = super.m_6469_(source, dealt);
+		if (hurt) recentDamage.add(new float[]{now, dealt});
+		return hurt;
+	}
 
-    /** Length in ticks of the window over which damage is capped; 0 means no cap. */
-    public int getDamageTime() {
-        return 0;
-    }
+	public List<VzlingAnimation> getAnimations() {
+		return animations;
+	}
 
-    /** Most damage the boss takes within one window of {@link #getDamageTime()} ticks. */
-    public float getDamageMap() {
-        return 0.0F;
-    }
+	public boolean shouldPlayAnimation(Entity entity, VzlingAnimation animation) {
+		return entity.m_6084_();
+	}
 
-    @Override
-    public boolean m_6469_(DamageSource source, float amount) {
-        int window = getDamageTime();
-        if (window <= 0) {
-            return super.m_6469_(source, amount);
-        }
-        int now = this.f_19797_;
-        float taken = 0.0F;
-        for (Iterator<float[]> it = recentDamage.iterator(); it.hasNext(); ) {
-            float[] entry = it.next();
-            if (now - entry[0] >= window) it.remove();
-            else taken += entry[1];
-        }
-        float allowed = getDamageMap() - taken;
-        if (allowed <= 0.0F) return false;
-        float dealt = Math.min(amount, allowed);
-        boolean hurt = super.m_6469_(source, dealt);
-        if (hurt) recentDamage.add(new float[]{now, dealt});
-        return hurt;
-    }
+	public void playAnimation(Entity entity, VzlingAnimation animation) {
+		if (shouldPlayAnimation(entity, animation)) {
+			animation.start(entity.f_19797_);
+		}
+	}
 
-    // ---- animations ----
+	public void playAnimationIfStopped(Entity entity, VzlingAnimation animation) {
+		if (!animation.isStarted()) {
+			playAnimation(entity, animation);
+		}
+	}
 
-    public List<VzlingAnimation> getAnimations() {
-        return animations;
-    }
-
-    /** Animations play only while the entity is alive. */
-    public boolean shouldPlayAnimation(Entity entity, VzlingAnimation animation) {
-        return entity.m_6084_();
-    }
-
-    public void playAnimation(Entity entity, VzlingAnimation animation) {
-        if (shouldPlayAnimation(entity, animation)) {
-            animation.start(entity.f_19797_);
-        }
-    }
-
-    public void playAnimationIfStopped(Entity entity, VzlingAnimation animation) {
-        if (!animation.isStarted()) {
-            playAnimation(entity, animation);
-        }
-    }
-
-    public void stopAnimation(Entity entity, VzlingAnimation animation) {
-        animation.stop();
-    }
+	public void stopAnimation(Entity entity, VzlingAnimation animation) {
+		animation.stop();
+	}
 }

@@ -11,8 +11,8 @@ import vzling.lib.VzlingLib;
 import vzling.lib.client.particle.EntityTrailParticle;
 
 public class ParticleInit {
-    public static final DeferredRegister<ParticleType<?>> PARTICLES = DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, VzlingLib.MOD_ID);
+	public static final DeferredRegister<ParticleType<?>> PARTICLES = DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, VzlingLib.MOD_ID);
 
-    public static final RegistryObject<SimpleParticleType> DUCK = PARTICLES.register("duck", () -> new SimpleParticleType(false));
-    public static final RegistryObject<ParticleType<EntityTrailParticle.ColorData>> ENTITY_TRAIL = PARTICLES.register("entity_trail", () -> new ParticleType<EntityTrailParticle.ColorData>(false) {});
+	public static final RegistryObject<SimpleParticleType> DUCK = PARTICLES.register("duck", () -> new SimpleParticleType(false));
+	public static final RegistryObject<ParticleType<EntityTrailParticle.ColorData>> ENTITY_TRAIL = PARTICLES.register("entity_trail", () -> new ParticleType<EntityTrailParticle.ColorData>(false) {});
 }

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 import vzling.lib.VzlingLib;
 
 public class SoundEventInit {
-    public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, VzlingLib.MOD_ID);
+	public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, VzlingLib.MOD_ID);
 
-    public static final RegistryObject<SoundEvent> DUCK = SOUNDS.register("duck", () -> SoundEvent.m_262824_(new ResourceLocation(VzlingLib.MOD_ID, "duck")));
+	public static final RegistryObject<SoundEvent> DUCK = SOUNDS.register("duck", () -> SoundEvent.m_262824_(new ResourceLocation(VzlingLib.MOD_ID, "duck")));
 }

@@ -12,30 +12,24 @@ import vzling.lib.entity.BossEntity;
 
 public class MiscUtil {
 
-    /**
-     * Acts on the client-level entity with this id: type 0 starts the animation with this id, any
-     * other type stops it. Called on the client it acts on that level; called on the server it
-     * reaches the client's level when this process runs a client.
-     */
-    public static void sendAnimationPacket(Level level, int type, int entityId, ResourceLocation animationId) {
-        Level target = level.f_46443_ ? level : ClientSide.level();
-        if (target == null) return;
-        Entity entity = target.m_6815_(entityId);
-        if (!(entity instanceof BossEntity boss)) return;
-        for (VzlingAnimation animation : boss.getAnimations()) {
-            if (animation.getId().equals(animationId)) {
-                if (type == 0) boss.playAnimation(boss, animation);
-                else boss.stopAnimation(boss, animation);
-            }
-        }
-    }
+	public static void sendAnimationPacket(Level level, int type, int entityId, ResourceLocation animationId) {
+		Level target = level.f_46443_ ? level : ClientSide.level();
+		if (target == null) return;
+		Entity entity = target.m_6815_(entityId);
+		if (!(entity instanceof BossEntity boss)) return;
+		for (VzlingAnimation animation : boss.getAnimations()) {
+			if (animation.getId().equals(animationId)) {
+				if (type == 0) boss.playAnimation(boss, animation);
+				else boss.stopAnimation(boss, animation);
+			}
+		}
+	}
 
-    /** Touches client classes only when this process runs a client. */
-    private static class ClientSide {
-        static Level level() {
-            if (!FMLLoader.getDist().isClient()) return null;
-            Minecraft minecraft = Minecraft.m_91087_();
-            return minecraft == null ? null : minecraft.f_91073_;
-        }
-    }
+	private static class ClientSide {
+		static Level level() {
+			if (!FMLLoader.getDist().isClient()) return null;
+			Minecraft minecraft = Minecraft.m_91087_();
+			return minecraft == null ? null : minecraft.f_91073_;
+		}
+	}
 }

@@ -9,81 +9,72 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Pose> poseStack = new ArrayDeque<>();
+	private final Deque<Pose> poseStack = new ArrayDeque<>();
 
-    public PoseStack() {
-        this.poseStack.addLast(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+	public PoseStack() {
+		this.poseStack.addLast(new Pose(new Matrix4f(), new Matrix3f()));
+	}
 
-    /** translate */
-    public void m_85837_(double x, double y, double z) {
-        this.m_252880_((float) x, (float) y, (float) z);
-    }
+	public void m_85837_(double x, double y, double z) {
+		this.m_252880_((float) x, (float) y, (float) z);
+	}
 
-    /** translate */
-    public void m_252880_(float x, float y, float z) {
-        Pose pose = this.poseStack.getLast();
-        pose.pose.translate(x, y, z);
-    }
+	public void m_252880_(float x, float y, float z) {
+		Pose pose = this.poseStack.getLast();
+		pose.pose.translate(x, y, z);
+	}
 
-    /** scale; the normal matrix takes the inverse scale so normals stay perpendicular */
-    public void m_85841_(float x, float y, float z) {
-        Pose pose = this.poseStack.getLast();
-        pose.pose.scale(x, y, z);
-        if (x == y && y == z) {
-            if (x > 0.0F) {
-                return;
-            }
-            pose.normal.scale(-1.0F);
-        } else {
-            float ix = 1.0F / x;
-            float iy = 1.0F / y;
-            float iz = 1.0F / z;
-            float cube = (float) Math.cbrt(ix * iy * iz);
-            pose.normal.scale(cube * ix, cube * iy, cube * iz);
-        }
-    }
+	public void m_85841_(float x, float y, float z) {
+		Pose pose = this.poseStack.getLast();
+		pose.pose.scale(x, y, z);
+		if (x == y && y == z) {
+			if (x > 0.0F) {
+				return;
+			}
+			pose.normal.scale(-1.0F);
+		} else {
+			float ix = 1.0F / x;
+			float iy = 1.0F / y;
+			float iz = 1.0F / z;
+			float cube = (float) Math.cbrt(ix * iy * iz);
+			pose.normal.scale(cube * ix, cube * iy, cube * iz);
+		}
+	}
 
-    /** mulPose */
-    public void m_252781_(Quaternionf rotation) {
-        Pose pose = this.poseStack.getLast();
-        pose.pose.rotate(rotation);
-        pose.normal.rotate(rotation);
-    }
+	public void m_252781_(Quaternionf rotation) {
+		Pose pose = this.poseStack.getLast();
+		pose.pose.rotate(rotation);
+		pose.normal.rotate(rotation);
+	}
 
-    /** pushPose */
-    public void m_85836_() {
-        Pose pose = this.poseStack.getLast();
-        this.poseStack.addLast(new Pose(new Matrix4f(pose.pose), new Matrix3f(pose.normal)));
-    }
+	public void m_85836_() {
+		Pose pose = this.poseStack.getLast();
+		this.poseStack.addLast(new Pose(new Matrix4f(pose.pose), new Matrix3f(pose.normal)));
+	}
 
-    /** popPose */
-    public void m_85849_() {
-        this.poseStack.removeLast();
-    }
+	public void m_85849_() {
+		this.poseStack.removeLast();
+	}
 
-    /** last */
-    public Pose m_85850_() {
-        return this.poseStack.getLast();
-    }
+	public Pose m_85850_() {
+		return this.poseStack.getLast();
+	}
 
-    public static final class Pose {
-        final Matrix4f pose;
-        final Matrix3f normal;
+	public static final class Pose {
+		final Matrix4f pose;
+		final Matrix3f normal;
 
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
+		Pose(Matrix4f pose, Matrix3f normal) {
+			this.pose = pose;
+			this.normal = normal;
+		}
 
-        /** pose */
-        public Matrix4f m_252922_() {
-            return this.pose;
-        }
+		public Matrix4f m_252922_() {
+			return this.pose;
+		}
 
-        /** normal */
-        public Matrix3f m_252943_() {
-            return this.normal;
-        }
-    }
+		public Matrix3f m_252943_() {
+			return this.normal;
+		}
+	}
 }

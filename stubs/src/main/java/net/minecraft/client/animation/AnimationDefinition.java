@@ -7,57 +7,53 @@ import java.util.List;
 import java.util.Map;
 
 public final class AnimationDefinition {
-    private final float lengthInSeconds;
-    private final boolean looping;
-    private final Map<String, List<AnimationChannel>> boneAnimations;
+	private final float lengthInSeconds;
+	private final boolean looping;
+	private final Map<String, List<AnimationChannel>> boneAnimations;
 
-    private AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
-        this.lengthInSeconds = lengthInSeconds;
-        this.looping = looping;
-        this.boneAnimations = boneAnimations;
-    }
+	private AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
+		this.lengthInSeconds = lengthInSeconds;
+		this.looping = looping;
+		this.boneAnimations = boneAnimations;
+	}
 
-    public float lengthInSeconds() {
-        return this.lengthInSeconds;
-    }
+	public float lengthInSeconds() {
+		return this.lengthInSeconds;
+	}
 
-    public boolean looping() {
-        return this.looping;
-    }
+	public boolean looping() {
+		return this.looping;
+	}
 
-    public Map<String, List<AnimationChannel>> boneAnimations() {
-        return this.boneAnimations;
-    }
+	public Map<String, List<AnimationChannel>> boneAnimations() {
+		return this.boneAnimations;
+	}
 
-    public static class Builder {
-        private final float length;
-        private final Map<String, List<AnimationChannel>> animationByBone = new LinkedHashMap<>();
-        private boolean looping;
+	public static class Builder {
+		private final float length;
+		private final Map<String, List<AnimationChannel>> animationByBone = new LinkedHashMap<>();
+		private boolean looping;
 
-        private Builder(float length) {
-            this.length = length;
-        }
+		private Builder(float length) {
+			this.length = length;
+		}
 
-        /** withLength */
-        public static Builder m_232275_(float lengthInSeconds) {
-            return new Builder(lengthInSeconds);
-        }
+		public static Builder m_232275_(float lengthInSeconds) {
+			return new Builder(lengthInSeconds);
+		}
 
-        /** looping */
-        public Builder m_232274_() {
-            this.looping = true;
-            return this;
-        }
+		public Builder m_232274_() {
+			this.looping = true;
+			return this;
+		}
 
-        /** addAnimation */
-        public Builder m_232279_(String bone, AnimationChannel channel) {
-            this.animationByBone.computeIfAbsent(bone, name -> new ArrayList<>()).add(channel);
-            return this;
-        }
+		public Builder m_232279_(String bone, AnimationChannel channel) {
+			this.animationByBone.computeIfAbsent(bone, name -> new ArrayList<>()).add(channel);
+			return this;
+		}
 
-        /** build */
-        public AnimationDefinition m_232282_() {
-            return new AnimationDefinition(this.length, this.looping, this.animationByBone);
-        }
-    }
+		public AnimationDefinition m_232282_() {
+			return new AnimationDefinition(this.length, this.looping, this.animationByBone);
+		}
+	}
 }

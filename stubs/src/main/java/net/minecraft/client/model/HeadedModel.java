@@ -4,6 +4,5 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 
 public interface HeadedModel {
-    /** getHead */
-    ModelPart m_5585_();
+	ModelPart m_5585_();
 }

@@ -17,32 +17,30 @@ import net.minecraft.world.entity.Entity;
 import org.joml.Vector3f;
 
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
-    private static final Vector3f ANIMATION_VECTOR_CACHE = new Vector3f();
+	private static final Vector3f ANIMATION_VECTOR_CACHE = new Vector3f();
 
-    public HierarchicalModel() {
-        this(RenderType::m_110458_);
-    }
+	public HierarchicalModel() {
+		this(RenderType::m_110458_);
+	}
 
-    public HierarchicalModel(Function<ResourceLocation, RenderType> renderType) {
-        super(renderType);
-    }
+	public HierarchicalModel(Function<ResourceLocation, RenderType> renderType) {
+		super(renderType);
+	}
 
-    @Override
-    public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
-        this.m_142109_().m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
-    }
+	@Override
+	public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
+		this.m_142109_().m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
+	}
 
-    /** root */
-    public abstract ModelPart m_142109_();
+	public abstract ModelPart m_142109_();
 
-    public Optional<ModelPart> getAnyDescendantWithName(String name) {
-        return name.equals("root") ? Optional.of(this.m_142109_()) : this.m_142109_().m_171331_().filter(part -> part.hasChild(name)).findFirst().map(part -> part.m_171324_(name));
-    }
+	public Optional<ModelPart> getAnyDescendantWithName(String name) {
+		return name.equals("root") ? Optional.of(this.m_142109_()) : this.m_142109_().m_171331_().filter(part -> part.hasChild(name)).findFirst().map(part -> part.m_171324_(name));
+	}
 
-    /** animateWalk: the animation runs with the limb swing as its clock and the swing amount as its weight */
-    protected void m_267799_(AnimationDefinition definition, float limbSwing, float limbSwingAmount, float maxAnimationSpeed, float animationScaleFactor) {
-        long accumulatedTime = (long) (limbSwing * 50.0F * maxAnimationSpeed);
-        float scale = Math.min(limbSwingAmount * animationScaleFactor, 1.0F);
-        KeyframeAnimations.m_232319_(this, definition, accumulatedTime, scale, ANIMATION_VECTOR_CACHE);
-    }
+	protected void m_267799_(AnimationDefinition definition, float limbSwing, float limbSwingAmount, float maxAnimationSpeed, float animationScaleFactor) {
+		long accumulatedTime = (long) (limbSwing * 50.0F * maxAnimationSpeed);
+		float scale = Math.min(limbSwingAmount * animationScaleFactor, 1.0F);
+		KeyframeAnimations.m_232319_(this, definition, accumulatedTime, scale, ANIMATION_VECTOR_CACHE);
+	}
 }

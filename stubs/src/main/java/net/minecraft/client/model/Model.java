@@ -10,18 +10,15 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
-    /** renderType */
-    protected final Function<ResourceLocation, RenderType> f_103107_;
+	protected final Function<ResourceLocation, RenderType> f_103107_;
 
-    public Model(Function<ResourceLocation, RenderType> renderType) {
-        this.f_103107_ = renderType;
-    }
+	public Model(Function<ResourceLocation, RenderType> renderType) {
+		this.f_103107_ = renderType;
+	}
 
-    /** renderType */
-    public final RenderType m_103119_(ResourceLocation texture) {
-        return this.f_103107_.apply(texture);
-    }
+	public final RenderType m_103119_(ResourceLocation texture) {
+		return this.f_103107_.apply(texture);
+	}
 
-    /** renderToBuffer */
-    public abstract void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha);
+	public abstract void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha);
 }

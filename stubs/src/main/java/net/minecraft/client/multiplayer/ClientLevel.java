@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    public ClientLevel(ResourceKey<Level> dimension, long seed) {
-        super(dimension, true, seed);
-    }
+	public ClientLevel(ResourceKey<Level> dimension, long seed) {
+		super(dimension, true, seed);
+	}
 }

@@ -23,66 +23,65 @@ import net.minecraft.util.RandomSource;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleEngine {
-    public static final ResourceLocation PARTICLES_ATLAS = new ResourceLocation("minecraft", "textures/atlas/particles.png");
-    private static final ResourceLocation MISSING = new ResourceLocation("minecraft", "missingno");
-    private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+	public static final ResourceLocation PARTICLES_ATLAS = new ResourceLocation("minecraft", "textures/atlas/particles.png");
+	private static final ResourceLocation MISSING = new ResourceLocation("minecraft", "missingno");
+	private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
 
-    /** The sprite set is read from the type's assets/<namespace>/particles/<path>.json. */
-    public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        MutableSpriteSet sprites = new MutableSpriteSet(loadSprites(ForgeRegistries.PARTICLE_TYPES.getKey(type)));
-        this.providers.put(type, registration.create(sprites));
-    }
+	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
+		MutableSpriteSet sprites = new MutableSpriteSet(loadSprites(ForgeRegistries.PARTICLE_TYPES.getKey(type)));
+		this.providers.put(type, registration.create(sprites));
+	}
 
-    @Nullable
-    public ParticleProvider<?> getProvider(ParticleType<?> type) {
-        return this.providers.get(type);
-    }
+	@Nullable
+	public ParticleProvider<?> getProvider(ParticleType<?> type) {
+		return this.providers.get(type);
+	}
 
-    private static List<TextureAtlasSprite> loadSprites(@Nullable ResourceLocation key) {
-        List<TextureAtlasSprite> sprites = new ArrayList<>();
-        if (key == null) {
-            return sprites;
-        }
-        String path = "assets/" + key.m_135827_() + "/particles/" + key.m_135815_() + ".json";
-        InputStream stream = ParticleEngine.class.getClassLoader().getResourceAsStream(path);
-        if (stream == null) {
-            return sprites;
-        }
-        try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-            if (json.has("textures")) {
-                for (JsonElement texture : json.getAsJsonArray("textures")) {
-                    sprites.add(new TextureAtlasSprite(PARTICLES_ATLAS, new ResourceLocation(texture.getAsString()), 0.0F, 1.0F, 0.0F, 1.0F));
-                }
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("Cannot read " + path, e);
-        }
-        return sprites;
-    }
+	private static List<TextureAtlasSprite> loadSprites(@Nullable ResourceLocation key) {
+		List<TextureAtlasSprite> sprites = new ArrayList<>();
+		if (key == null) {
+			return sprites;
+		}
+		String path = "assets/" + key.m_135827_() + "/particles/" + key.m_135815_() + ".json";
+		InputStream stream = ParticleEngine.class.getClassLoader().getResourceAsStream(path);
+		if (stream == null) {
+			return sprites;
+		}
+		try (InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
+			JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+			if (json.has("textures")) {
+				for (JsonElement texture : json.getAsJsonArray("textures")) {
+					sprites.add(new TextureAtlasSprite(PARTICLES_ATLAS, new ResourceLocation(texture.getAsString()), 0.0F, 1.0F, 0.0F, 1.0F));
+				}
+			}
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException("Cannot read " + path, e);
+		}
+		return sprites;
+	}
 
-    @FunctionalInterface
-    public interface SpriteParticleRegistration<T extends ParticleOptions> {
-        ParticleProvider<T> create(SpriteSet sprites);
-    }
+	@FunctionalInterface
+	public interface SpriteParticleRegistration<T extends ParticleOptions> {
+		ParticleProvider<T> create(SpriteSet sprites);
+	}
 
-    static class MutableSpriteSet implements SpriteSet {
-        private final List<TextureAtlasSprite> sprites;
+	static class MutableSpriteSet implements SpriteSet {
+		private final List<TextureAtlasSprite> sprites;
 
-        MutableSpriteSet(List<TextureAtlasSprite> sprites) {
-            this.sprites = sprites;
-        }
+		MutableSpriteSet(List<TextureAtlasSprite> sprites) {
+			this.sprites = sprites;
+		}
 
-        @Override
-        public TextureAtlasSprite m_213979_(RandomSource random) {
-            if (this.sprites.isEmpty()) {
-                return missing();
-            }
-            return this.sprites.get(random.m_188503_(this.sprites.size()));
-        }
+		@Override
+		public TextureAtlasSprite m_213979_(RandomSource random) {
+			if (this.sprites.isEmpty()) {
+				return missing();
+			}
+			return this.sprites.get(random.m_188503_(this.sprites.size()));
+		}
 
-        private static TextureAtlasSprite missing() {
-            return new TextureAtlasSprite(PARTICLES_ATLAS, MISSING, 0.0F, 1.0F, 0.0F, 1.0F);
-        }
-    }
+		private static TextureAtlasSprite missing() {
+			return new TextureAtlasSprite(PARTICLES_ATLAS, MISSING, 0.0F, 1.0F, 0.0F, 1.0F);
+		}
+	}
 }

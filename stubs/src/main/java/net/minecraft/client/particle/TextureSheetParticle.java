@@ -5,20 +5,17 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
 public abstract class TextureSheetParticle extends SingleQuadParticle {
-    /** sprite */
-    protected TextureAtlasSprite f_108321_;
+	protected TextureAtlasSprite f_108321_;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
-    }
+	protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+	}
 
-    /** setSprite */
-    protected void m_108337_(TextureAtlasSprite sprite) {
-        this.f_108321_ = sprite;
-    }
+	protected void m_108337_(TextureAtlasSprite sprite) {
+		this.f_108321_ = sprite;
+	}
 
-    /** pickSprite */
-    public void m_108335_(SpriteSet sprites) {
-        this.m_108337_(sprites.m_213979_(this.f_107208_.f_46441_));
-    }
+	public void m_108335_(SpriteSet sprites) {
+		this.m_108337_(sprites.m_213979_(this.f_107208_.f_46441_));
+	}
 }

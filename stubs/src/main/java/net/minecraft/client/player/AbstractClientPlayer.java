@@ -10,33 +10,30 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    /** "default" (wide arms) or "slim", as the player's skin says. */
-    public String skinModel = "default";
-    public ResourceLocation skinTexture = DefaultPlayerSkin.m_118626_();
-    public boolean spectator;
-    public boolean creative;
+	public String skinModel = "default";
+	public ResourceLocation skinTexture = DefaultPlayerSkin.m_118626_();
+	public boolean spectator;
+	public boolean creative;
 
-    public AbstractClientPlayer(ClientLevel level, GameProfile profile) {
-        super(level, new BlockPos(0, 0, 0), 0.0F, profile);
-    }
+	public AbstractClientPlayer(ClientLevel level, GameProfile profile) {
+		super(level, new BlockPos(0, 0, 0), 0.0F, profile);
+	}
 
-    /** getModelName */
-    public String m_108564_() {
-        return this.skinModel;
-    }
+	public String m_108564_() {
+		return this.skinModel;
+	}
 
-    /** getSkinTextureLocation */
-    public ResourceLocation m_108560_() {
-        return this.skinTexture;
-    }
+	public ResourceLocation m_108560_() {
+		return this.skinTexture;
+	}
 
-    @Override
-    public boolean m_5833_() {
-        return this.spectator;
-    }
+	@Override
+	public boolean m_5833_() {
+		return this.spectator;
+	}
 
-    @Override
-    public boolean m_7500_() {
-        return this.creative;
-    }
+	@Override
+	public boolean m_7500_() {
+		return this.creative;
+	}
 }

@@ -9,19 +9,18 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemModelShaper {
-    private final ModelManager modelManager;
+	private final ModelManager modelManager;
 
-    public ItemModelShaper(ModelManager modelManager) {
-        this.modelManager = modelManager;
-    }
+	public ItemModelShaper(ModelManager modelManager) {
+		this.modelManager = modelManager;
+	}
 
-    /** getModelManager */
-    public ModelManager m_109393_() {
-        return this.modelManager;
-    }
+	public ModelManager m_109393_() {
+		return this.modelManager;
+	}
 
-    public BakedModel getItemModel(ItemStack stack) {
-        ResourceLocation key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        return key == null ? this.modelManager.getMissingModel() : this.modelManager.m_119422_(new ModelResourceLocation(key, "inventory"));
-    }
+	public BakedModel getItemModel(ItemStack stack) {
+		ResourceLocation key = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+		return key == null ? this.modelManager.getMissingModel() : this.modelManager.m_119422_(new ModelResourceLocation(key, "inventory"));
+	}
 }

@@ -10,38 +10,34 @@ import java.util.List;
 import java.util.Map;
 
 public interface MultiBufferSource {
-    /** getBuffer */
-    VertexConsumer m_6299_(RenderType type);
+	VertexConsumer m_6299_(RenderType type);
 
-    /** Keeps a buffer per render type until a batch is ended; ended batches are kept as drawn. */
-    class BufferSource implements MultiBufferSource {
-        public final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
-        public final List<Batch> drawn = new ArrayList<>();
+	class BufferSource implements MultiBufferSource {
+		public final Map<RenderType, BufferBuilder> buffers = new LinkedHashMap<>();
+		public final List<Batch> drawn = new ArrayList<>();
 
-        public BufferSource() {
-        }
+		public BufferSource() {
+		}
 
-        @Override
-        public VertexConsumer m_6299_(RenderType type) {
-            return this.buffers.computeIfAbsent(type, t -> new BufferBuilder());
-        }
+		@Override
+		public VertexConsumer m_6299_(RenderType type) {
+			return this.buffers.computeIfAbsent(type, t -> new BufferBuilder());
+		}
 
-        /** endBatch: ends every open buffer */
-        public void m_109911_() {
-            for (RenderType type : List.copyOf(this.buffers.keySet())) {
-                this.m_109912_(type);
-            }
-        }
+		public void m_109911_() {
+			for (RenderType type : List.copyOf(this.buffers.keySet())) {
+				this.m_109912_(type);
+			}
+		}
 
-        /** endBatch for one render type */
-        public void m_109912_(RenderType type) {
-            BufferBuilder buffer = this.buffers.remove(type);
-            if (buffer != null) {
-                this.drawn.add(new Batch(type, List.copyOf(buffer.vertices)));
-            }
-        }
-    }
+		public void m_109912_(RenderType type) {
+			BufferBuilder buffer = this.buffers.remove(type);
+			if (buffer != null) {
+				this.drawn.add(new Batch(type, List.copyOf(buffer.vertices)));
+			}
+		}
+	}
 
-    record Batch(RenderType type, List<BufferBuilder.Vertex> vertices) {
-    }
+	record Batch(RenderType type, List<BufferBuilder.Vertex> vertices) {
+	}
 }

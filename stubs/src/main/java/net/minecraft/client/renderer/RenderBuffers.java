@@ -2,10 +2,9 @@
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+	private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
-    /** bufferSource */
-    public MultiBufferSource.BufferSource m_110104_() {
-        return this.bufferSource;
-    }
+	public MultiBufferSource.BufferSource m_110104_() {
+		return this.bufferSource;
+	}
 }

@@ -4,11 +4,9 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.ResourceLocation;
 
 public class Sheets {
-    /** ARMOR_TRIMS_SHEET */
-    public static final ResourceLocation f_265912_ = new ResourceLocation("minecraft", "textures/atlas/armor_trims.png");
+	public static final ResourceLocation f_265912_ = new ResourceLocation("minecraft", "textures/atlas/armor_trims.png");
 
-    /** armorTrimsSheet */
-    public static RenderType m_266442_() {
-        return RenderType.m_110431_(f_265912_);
-    }
+	public static RenderType m_266442_() {
+		return RenderType.m_110431_(f_265912_);
+	}
 }

@@ -4,10 +4,9 @@ package net.minecraft.client.resources;
 import net.minecraft.resources.ResourceLocation;
 
 public class DefaultPlayerSkin {
-    private static final ResourceLocation STEVE = new ResourceLocation("minecraft", "textures/entity/player/wide/steve.png");
+	private static final ResourceLocation STEVE = new ResourceLocation("minecraft", "textures/entity/player/wide/steve.png");
 
-    /** getDefaultSkin */
-    public static ResourceLocation m_118626_() {
-        return STEVE;
-    }
+	public static ResourceLocation m_118626_() {
+		return STEVE;
+	}
 }

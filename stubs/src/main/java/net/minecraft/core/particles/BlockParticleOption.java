@@ -4,17 +4,16 @@ package net.minecraft.core.particles;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockParticleOption implements ParticleOptions {
-    private final ParticleType<BlockParticleOption> type;
-    private final BlockState state;
+	private final ParticleType<BlockParticleOption> type;
+	private final BlockState state;
 
-    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
-        this.type = type;
-        this.state = state;
-    }
+	public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+		this.type = type;
+		this.state = state;
+	}
 
-    @Override
-    public ParticleType<BlockParticleOption> m_6012_() { return type; }
+	@Override
+	public ParticleType<BlockParticleOption> m_6012_() { return type; }
 
-    /** getState */
-    public BlockState m_123642_() { return state; }
+	public BlockState m_123642_() { return state; }
 }

@@ -14,26 +14,18 @@ import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 
 public final class Registries {
-    /** BLOCK */
-    public static final ResourceKey<Registry<Block>> f_256747_ = create("block");
-    /** DIMENSION */
-    public static final ResourceKey<Registry<Level>> f_256858_ = create("dimension");
-    /** LEVEL_STEM */
-    public static final ResourceKey<Registry<LevelStem>> f_256862_ = create("dimension");
-    /** BIOME */
-    public static final ResourceKey<Registry<Biome>> f_256952_ = create("worldgen/biome");
-    /** DIMENSION_TYPE */
-    public static final ResourceKey<Registry<DimensionType>> f_256787_ = create("dimension_type");
-    /** NOISE_SETTINGS */
-    public static final ResourceKey<Registry<NoiseGeneratorSettings>> f_256932_ = create("worldgen/noise_settings");
-    /** CREATIVE_MODE_TAB */
-    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = create("creative_mode_tab");
-    /** DAMAGE_TYPE */
-    public static final ResourceKey<Registry<DamageType>> f_268580_ = create("damage_type");
+	public static final ResourceKey<Registry<Block>> f_256747_ = create("block");
+	public static final ResourceKey<Registry<Level>> f_256858_ = create("dimension");
+	public static final ResourceKey<Registry<LevelStem>> f_256862_ = create("dimension");
+	public static final ResourceKey<Registry<Biome>> f_256952_ = create("worldgen/biome");
+	public static final ResourceKey<Registry<DimensionType>> f_256787_ = create("dimension_type");
+	public static final ResourceKey<Registry<NoiseGeneratorSettings>> f_256932_ = create("worldgen/noise_settings");
+	public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = create("creative_mode_tab");
+	public static final ResourceKey<Registry<DamageType>> f_268580_ = create("damage_type");
 
-    private Registries() {}
+	private Registries() {}
 
-    private static <T> ResourceKey<Registry<T>> create(String name) {
-        return ResourceKey.m_135788_(new ResourceLocation(name));
-    }
+	private static <T> ResourceKey<Registry<T>> create(String name) {
+		return ResourceKey.m_135788_(new ResourceLocation(name));
+	}
 }

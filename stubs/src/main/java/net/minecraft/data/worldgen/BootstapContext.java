@@ -7,7 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
 public interface BootstapContext<T> {
-    Holder.Reference<T> m_255272_(ResourceKey<T> key, T value);
+	Holder.Reference<T> m_255272_(ResourceKey<T> key, T value);
 
-    <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registry);
+	<S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registry);
 }

@@ -2,6 +2,5 @@
 package net.minecraft.network.chat;
 
 public interface ComponentContents {
-    /** The plain text these contents give. */
-    String text();
+	String text();
 }

@@ -7,53 +7,49 @@ import java.util.function.UnaryOperator;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
-    private final ComponentContents contents;
-    private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.f_131099_;
+	private final ComponentContents contents;
+	private final List<Component> siblings = new ArrayList<>();
+	private Style style = Style.f_131099_;
 
-    public MutableComponent(ComponentContents contents) {
-        this.contents = contents;
-    }
+	public MutableComponent(ComponentContents contents) {
+		this.contents = contents;
+	}
 
-    @Override
-    public ComponentContents m_214077_() { return contents; }
+	@Override
+	public ComponentContents m_214077_() { return contents; }
 
-    @Override
-    public List<Component> m_7360_() { return siblings; }
+	@Override
+	public List<Component> m_7360_() { return siblings; }
 
-    @Override
-    public Style m_7383_() { return style; }
+	@Override
+	public Style m_7383_() { return style; }
 
-    /** setStyle */
-    public MutableComponent m_6270_(Style style) {
-        this.style = style;
-        return this;
-    }
+	public MutableComponent m_6270_(Style style) {
+		this.style = style;
+		return this;
+	}
 
-    /** append(Component) */
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
+	public MutableComponent m_7220_(Component sibling) {
+		siblings.add(sibling);
+		return this;
+	}
 
-    /** withStyle(UnaryOperator) */
-    public MutableComponent m_130938_(UnaryOperator<Style> op) {
-        return m_6270_(op.apply(style));
-    }
+	public MutableComponent m_130938_(UnaryOperator<Style> op) {
+		return m_6270_(op.apply(style));
+	}
 
-    /** withStyle(ChatFormatting) */
-    public MutableComponent m_130940_(ChatFormatting format) {
-        return m_6270_(style.m_131157_(format));
-    }
+	public MutableComponent m_130940_(ChatFormatting format) {
+		return m_6270_(style.m_131157_(format));
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof MutableComponent m && m.contents.equals(contents) && m.style.equals(style) && m.siblings.equals(siblings));
-    }
+	@Override
+	public boolean equals(Object o) {
+		return this == o || (o instanceof MutableComponent m && m.contents.equals(contents) && m.style.equals(style) && m.siblings.equals(siblings));
+	}
 
-    @Override
-    public int hashCode() { return (contents.hashCode() * 31 + style.hashCode()) * 31 + siblings.hashCode(); }
+	@Override
+	public int hashCode() { return (contents.hashCode() * 31 + style.hashCode()) * 31 + siblings.hashCode(); }
 
-    @Override
-    public String toString() { return contents + (siblings.isEmpty() ? "" : siblings.toString()) + style; }
+	@Override
+	public String toString() { return contents + (siblings.isEmpty() ? "" : siblings.toString()) + style; }
 }

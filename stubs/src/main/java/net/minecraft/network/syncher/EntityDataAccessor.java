@@ -2,34 +2,34 @@
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {
-    private final int id;
-    private final EntityDataSerializer<T> serializer;
+	private final int id;
+	private final EntityDataSerializer<T> serializer;
 
-    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
-        this.id = id;
-        this.serializer = serializer;
-    }
+	public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
+		this.id = id;
+		this.serializer = serializer;
+	}
 
-    public int getId() {
-        return id;
-    }
+	public int getId() {
+		return id;
+	}
 
-    public EntityDataSerializer<T> getSerializer() {
-        return serializer;
-    }
+	public EntityDataSerializer<T> getSerializer() {
+		return serializer;
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof EntityDataAccessor<?> other && other.id == id);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return this == o || (o instanceof EntityDataAccessor<?> other && other.id == id);
+	}
 
-    @Override
-    public int hashCode() {
-        return id;
-    }
+	@Override
+	public int hashCode() {
+		return id;
+	}
 
-    @Override
-    public String toString() {
-        return "<entity data: " + id + ">";
-    }
+	@Override
+	public String toString() {
+		return "<entity data: " + id + ">";
+	}
 }

@@ -2,11 +2,11 @@
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {
-    default EntityDataAccessor<T> createAccessor(int id) {
-        return new EntityDataAccessor<>(id, this);
-    }
+	default EntityDataAccessor<T> createAccessor(int id) {
+		return new EntityDataAccessor<>(id, this);
+	}
 
-    static <T> EntityDataSerializer<T> simple() {
-        return new EntityDataSerializer<T>() {};
-    }
+	static <T> EntityDataSerializer<T> simple() {
+		return new EntityDataSerializer<T>() {};
+	}
 }

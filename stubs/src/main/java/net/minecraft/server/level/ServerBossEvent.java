@@ -10,27 +10,27 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.BossEvent;
 
 public class ServerBossEvent extends BossEvent {
-    private final List<ServerPlayer> players = new ArrayList<>();
+	private final List<ServerPlayer> players = new ArrayList<>();
 
-    public ServerBossEvent(Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
-        super(java.util.UUID.randomUUID(), name, color, overlay);
-    }
+	public ServerBossEvent(Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) {
+		super(java.util.UUID.randomUUID(), name, color, overlay);
+	}
 
-    public void m_6543_(ServerPlayer player) {
-        if (!players.contains(player)) {
-            players.add(player);
-        }
-    }
+	public void m_6543_(ServerPlayer player) {
+		if (!players.contains(player)) {
+			players.add(player);
+		}
+	}
 
-    public void m_6539_(ServerPlayer player) {
-        players.remove(player);
-    }
+	public void m_6539_(ServerPlayer player) {
+		players.remove(player);
+	}
 
-    public void m_7706_() {
-        players.clear();
-    }
+	public void m_7706_() {
+		players.clear();
+	}
 
-    public Collection<ServerPlayer> m_8324_() {
-        return Collections.unmodifiableList(players);
-    }
+	public Collection<ServerPlayer> m_8324_() {
+		return Collections.unmodifiableList(players);
+	}
 }

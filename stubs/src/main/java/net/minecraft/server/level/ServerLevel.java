@@ -16,63 +16,59 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class ServerLevel extends Level implements WorldGenLevel {
-    /** How far (in blocks) particles sent by the server reach a player. */
-    private static final double PARTICLE_RANGE = 32.0D;
+	private static final double PARTICLE_RANGE = 32.0D;
 
-    private final MinecraftServer server;
-    /** The structure starts placed in this level (what chunk generation would have put there); a run adds them. */
-    public final List<StructureStart> structureStarts = new ArrayList<>();
+	private final MinecraftServer server;
+	public final List<StructureStart> structureStarts = new ArrayList<>();
 
-    /** Creates the level and adds it to its server's levels under its dimension key. */
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
-        super(dimension, false, seed);
-        this.server = server;
-        server.addLevel(this);
-    }
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+		super(dimension, false, seed);
+		this.server = server;
+		server.addLevel(this);
+	}
 
-    @Override
-    public MinecraftServer m_7654_() {
-        return server;
-    }
+	@Override
+	public MinecraftServer m_7654_() {
+		return server;
+	}
 
-    @Override
-    public ServerLevel m_6018_() {
-        return this;
-    }
+	@Override
+	public ServerLevel m_6018_() {
+		return this;
+	}
 
-    @Nullable
-    public Entity m_8791_(UUID uuid) {
-        for (Entity entity : entities) {
-            if (entity.m_20148_().equals(uuid)) {
-                return entity;
-            }
-        }
-        return null;
-    }
+	@Nullable
+	public Entity m_8791_(UUID uuid) {
+		for (Entity entity : entities) {
+			if (entity.m_20148_().equals(uuid)) {
+				return entity;
+			}
+		}
+		return null;
+	}
 
-    @Override
-    public List<ServerPlayer> m_6907_() {
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (entity instanceof ServerPlayer player && !player.m_213877_()) {
-                players.add(player);
-            }
-        }
-        return players;
-    }
+	@Override
+	public List<ServerPlayer> m_6907_() {
+		List<ServerPlayer> players = new ArrayList<>();
+		for (Entity entity : entities) {
+			if (entity instanceof ServerPlayer player && !player.m_213877_()) {
+				players.add(player);
+			}
+		}
+		return players;
+	}
 
-    /** Sends particles to the players near them; kept in the level's particle list. Returns how many players received them. */
-    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
-        particles.add(new Particle(particle, false, x, y, z, xDist, yDist, zDist, count, speed));
-        int received = 0;
-        for (ServerPlayer player : m_6907_()) {
-            double dx = player.m_20185_() - x;
-            double dy = player.m_20186_() - y;
-            double dz = player.m_20189_() - z;
-            if (dx * dx + dy * dy + dz * dz < PARTICLE_RANGE * PARTICLE_RANGE) {
-                received++;
-            }
-        }
-        return received;
-    }
+	public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+		particles.add(new Particle(particle, false, x, y, z, xDist, yDist, zDist, count, speed));
+		int received = 0;
+		for (ServerPlayer player : m_6907_()) {
+			double dx = player.m_20185_() - x;
+			double dy = player.m_20186_() - y;
+			double dz = player.m_20189_() - z;
+			if (dx * dx + dy * dy + dz * dz < PARTICLE_RANGE * PARTICLE_RANGE) {
+				received++;
+			}
+		}
+		return received;
+	}
 }

@@ -7,32 +7,31 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
-    public final MinecraftServer f_8924_;
-    public ServerGamePacketListenerImpl f_8906_;
+	public final MinecraftServer f_8924_;
+	public ServerGamePacketListenerImpl f_8906_;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
-        super(level, new net.minecraft.core.BlockPos(0, 0, 0), 0.0F, profile);
-        this.f_8924_ = server;
-        this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
-    }
+	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+		super(level, new net.minecraft.core.BlockPos(0, 0, 0), 0.0F, profile);
+		this.f_8924_ = server;
+		this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
+	}
 
-    @Override
-    public MinecraftServer m_20194_() {
-        return f_8924_;
-    }
+	@Override
+	public MinecraftServer m_20194_() {
+		return f_8924_;
+	}
 
-    public ServerLevel m_284548_() {
-        return (ServerLevel) this.m_9236_();
-    }
+	public ServerLevel m_284548_() {
+		return (ServerLevel) this.m_9236_();
+	}
 
-    /** The host has no spectator mode. */
-    @Override
-    public boolean m_5833_() {
-        return false;
-    }
+	@Override
+	public boolean m_5833_() {
+		return false;
+	}
 
-    @Override
-    public boolean m_7500_() {
-        return this.m_150110_().f_35937_;
-    }
+	@Override
+	public boolean m_7500_() {
+		return this.m_150110_().f_35937_;
+	}
 }

@@ -9,13 +9,12 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
-    /** Every packet sent to the player, in order. */
-    public final List<Packet<?>> sent = new ArrayList<>();
+	public final List<Packet<?>> sent = new ArrayList<>();
 
-    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-    }
+	public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
+	}
 
-    public void m_9829_(Packet<?> packet) {
-        sent.add(packet);
-    }
+	public void m_9829_(Packet<?> packet) {
+		sent.add(packet);
+	}
 }

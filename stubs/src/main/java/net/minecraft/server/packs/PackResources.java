@@ -9,16 +9,14 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
 public interface PackResources extends AutoCloseable {
-    String packId();
+	String packId();
 
-    /** Opens a file at the pack's root (such as pack.mcmeta), or null when there is none. */
-    @Nullable
-    InputStream getRootResource(String... path) throws IOException;
+	@Nullable
+	InputStream getRootResource(String... path) throws IOException;
 
-    /** Opens a pack file, or null when the pack has none at that place. */
-    @Nullable
-    InputStream getResource(PackType type, ResourceLocation location) throws IOException;
+	@Nullable
+	InputStream getResource(PackType type, ResourceLocation location) throws IOException;
 
-    @Override
-    void close();
+	@Override
+	void close();
 }

@@ -11,29 +11,28 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final MinecraftServer server;
-    private final List<ServerPlayer> players = new ArrayList<>();
+	private final MinecraftServer server;
+	private final List<ServerPlayer> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
+	public PlayerList(MinecraftServer server) {
+		this.server = server;
+	}
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+	public MinecraftServer getServer() {
+		return server;
+	}
 
-    /** The live list; joining players are added to it. */
-    public List<ServerPlayer> m_11314_() {
-        return players;
-    }
+	public List<ServerPlayer> m_11314_() {
+		return players;
+	}
 
-    @Nullable
-    public ServerPlayer getPlayer(UUID uuid) {
-        for (ServerPlayer player : players) {
-            if (player.m_20148_().equals(uuid)) {
-                return player;
-            }
-        }
-        return null;
-    }
+	@Nullable
+	public ServerPlayer getPlayer(UUID uuid) {
+		for (ServerPlayer player : players) {
+			if (player.m_20148_().equals(uuid)) {
+				return player;
+			}
+		}
+		return null;
+	}
 }

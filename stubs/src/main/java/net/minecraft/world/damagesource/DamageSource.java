@@ -8,46 +8,40 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final Holder<DamageType> type;
-    @Nullable
-    private final Entity causingEntity;
-    @Nullable
-    private final Entity directEntity;
+	private final Holder<DamageType> type;
+	@Nullable
+	private final Entity causingEntity;
+	@Nullable
+	private final Entity directEntity;
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+		this.type = type;
+		this.directEntity = directEntity;
+		this.causingEntity = causingEntity;
+	}
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-        this(type, entity, entity);
-    }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
+		this(type, entity, entity);
+	}
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
+	public DamageSource(Holder<DamageType> type) {
+		this(type, null, null);
+	}
 
-    /** getDirectEntity */
-    @Nullable
-    public Entity m_7640_() { return directEntity; }
+	@Nullable
+	public Entity m_7640_() { return directEntity; }
 
-    /** getEntity */
-    @Nullable
-    public Entity m_7639_() { return causingEntity; }
+	@Nullable
+	public Entity m_7639_() { return causingEntity; }
 
-    /** getMsgId */
-    public String m_19385_() { return type.m_203334_().msgId(); }
+	public String m_19385_() { return type.m_203334_().msgId(); }
 
-    /** is(TagKey) */
-    public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
+	public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
 
-    /** is(ResourceKey) */
-    public boolean m_276093_(ResourceKey<DamageType> key) { return type.m_203565_(key); }
+	public boolean m_276093_(ResourceKey<DamageType> key) { return type.m_203565_(key); }
 
-    /** typeHolder */
-    public Holder<DamageType> m_269415_() { return type; }
+	public Holder<DamageType> m_269415_() { return type; }
 
-    @Override
-    public String toString() { return "DamageSource (" + m_19385_() + ")"; }
+	@Override
+	public String toString() { return "DamageSource (" + m_19385_() + ")"; }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId, float exhaustion) {
-    public DamageType(String msgId) {
-        this(msgId, 0.0F);
-    }
+	public DamageType(String msgId) {
+		this(msgId, 0.0F);
+	}
 }

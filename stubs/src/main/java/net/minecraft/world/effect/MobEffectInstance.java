@@ -4,132 +4,116 @@ package net.minecraft.world.effect;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance implements Comparable<MobEffectInstance> {
-    public static final int INFINITE_DURATION = -1;
+	public static final int INFINITE_DURATION = -1;
 
-    private final MobEffect effect;
-    private int duration;
-    private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-    private boolean showIcon;
+	private final MobEffect effect;
+	private int duration;
+	private int amplifier;
+	private boolean ambient;
+	private boolean visible;
+	private boolean showIcon;
 
-    public MobEffectInstance(MobEffect effect) {
-        this(effect, 0, 0);
-    }
+	public MobEffectInstance(MobEffect effect) {
+		this(effect, 0, 0);
+	}
 
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
-    }
+	public MobEffectInstance(MobEffect effect, int duration) {
+		this(effect, duration, 0);
+	}
 
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+		this(effect, duration, amplifier, false, true);
+	}
 
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
-        this(effect, duration, amplifier, ambient, visible, visible);
-    }
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
+		this(effect, duration, amplifier, ambient, visible, visible);
+	}
 
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
-    }
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+		this.ambient = ambient;
+		this.visible = visible;
+		this.showIcon = showIcon;
+	}
 
-    public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
-    }
+	public MobEffectInstance(MobEffectInstance other) {
+		this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
+	}
 
-    /** getEffect */
-    public MobEffect m_19544_() { return effect; }
+	public MobEffect m_19544_() { return effect; }
 
-    /** getDuration */
-    public int m_19557_() { return duration; }
+	public int m_19557_() { return duration; }
 
-    /** getAmplifier */
-    public int m_19564_() { return amplifier; }
+	public int m_19564_() { return amplifier; }
 
-    /** isAmbient */
-    public boolean m_19571_() { return ambient; }
+	public boolean m_19571_() { return ambient; }
 
-    /** isVisible */
-    public boolean m_19572_() { return visible; }
+	public boolean m_19572_() { return visible; }
 
-    /** showIcon */
-    public boolean m_19575_() { return showIcon; }
+	public boolean m_19575_() { return showIcon; }
 
-    /** isInfiniteDuration */
-    public boolean m_267633_() { return duration == INFINITE_DURATION; }
+	public boolean m_267633_() { return duration == INFINITE_DURATION; }
 
-    /**
-     * update: merges another instance of the same effect (a stronger amplifier or a longer duration wins).
-     * Returns whether anything changed.
-     */
-    public boolean m_19558_(MobEffectInstance other) {
-        if (effect != other.effect) return false;
-        boolean changed = false;
-        if (other.amplifier > amplifier) {
-            amplifier = other.amplifier;
-            duration = other.duration;
-            changed = true;
-        } else if (other.amplifier == amplifier && isShorterThan(other)) {
-            duration = other.duration;
-            changed = true;
-        }
-        if (other.ambient != ambient) { ambient = other.ambient; changed = true; }
-        if (other.visible != visible) { visible = other.visible; changed = true; }
-        if (other.showIcon != showIcon) { showIcon = other.showIcon; changed = true; }
-        return changed;
-    }
+	public boolean m_19558_(MobEffectInstance other) {
+		if (effect != other.effect) return false;
+		boolean changed = false;
+		if (other.amplifier > amplifier) {
+			amplifier = other.amplifier;
+			duration = other.duration;
+			changed = true;
+		} else if (other.amplifier == amplifier && isShorterThan(other)) {
+			duration = other.duration;
+			changed = true;
+		}
+		if (other.ambient != ambient) { ambient = other.ambient; changed = true; }
+		if (other.visible != visible) { visible = other.visible; changed = true; }
+		if (other.showIcon != showIcon) { showIcon = other.showIcon; changed = true; }
+		return changed;
+	}
 
-    private boolean isShorterThan(MobEffectInstance other) {
-        return !m_267633_() && (duration < other.duration || other.m_267633_());
-    }
+	private boolean isShorterThan(MobEffectInstance other) {
+		return !m_267633_() && (duration < other.duration || other.m_267633_());
+	}
 
-    /**
-     * tick: applies the effect when its tick rule says so and counts the duration down.
-     * Returns true while the effect is still running.
-     */
-    public boolean m_19552_(LivingEntity entity, Runnable onUpdate) {
-        if (m_267633_() || duration > 0) {
-            if (effect.m_6584_(m_267633_() ? 1 : duration, amplifier)) {
-                m_19550_(entity);
-            }
-            if (!m_267633_()) --duration;
-        }
-        return m_267633_() || duration > 0;
-    }
+	public boolean m_19552_(LivingEntity entity, Runnable onUpdate) {
+		if (m_267633_() || duration > 0) {
+			if (effect.m_6584_(m_267633_() ? 1 : duration, amplifier)) {
+				m_19550_(entity);
+			}
+			if (!m_267633_()) --duration;
+		}
+		return m_267633_() || duration > 0;
+	}
 
-    /** applyEffect */
-    public void m_19550_(LivingEntity entity) {
-        if (m_267633_() || duration > 0) {
-            effect.m_6742_(entity, amplifier);
-        }
-    }
+	public void m_19550_(LivingEntity entity) {
+		if (m_267633_() || duration > 0) {
+			effect.m_6742_(entity, amplifier);
+		}
+	}
 
-    @Override
-    public int compareTo(MobEffectInstance o) {
-        if (m_19557_() > 32147 && o.m_19557_() > 32147 || m_19571_() && o.m_19571_()) {
-            return Boolean.compare(m_19571_(), o.m_19571_());
-        }
-        return Integer.compare(m_19557_(), o.m_19557_());
-    }
+	@Override
+	public int compareTo(MobEffectInstance o) {
+		if (m_19557_() > 32147 && o.m_19557_() > 32147 || m_19571_() && o.m_19571_()) {
+			return Boolean.compare(m_19571_(), o.m_19571_());
+		}
+		return Integer.compare(m_19557_(), o.m_19557_());
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof MobEffectInstance m && m.effect == effect && m.duration == duration
-                && m.amplifier == amplifier && m.ambient == ambient);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return this == o || (o instanceof MobEffectInstance m && m.effect == effect && m.duration == duration
+				&& m.amplifier == amplifier && m.ambient == ambient);
+	}
 
-    @Override
-    public int hashCode() {
-        return ((effect.hashCode() * 31 + duration) * 31 + amplifier) * 31 + (ambient ? 1 : 0);
-    }
+	@Override
+	public int hashCode() {
+		return ((effect.hashCode() * 31 + duration) * 31 + amplifier) * 31 + (ambient ? 1 : 0);
+	}
 
-    @Override
-    public String toString() {
-        return "MobEffectInstance[" + effect + " x " + (amplifier + 1) + ", duration=" + duration + "]";
-    }
+	@Override
+	public String toString() {
+		return "MobEffectInstance[" + effect + " x " + (amplifier + 1) + ", duration=" + duration + "]";
+	}
 }

@@ -8,28 +8,28 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public abstract class AgeableMob extends PathfinderMob {
-    protected int age;
+	protected int age;
 
-    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
-        super(type, level);
-    }
+	protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+		super(type, level);
+	}
 
-    @Nullable
-    public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob other);
+	@Nullable
+	public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob other);
 
-    public boolean m_6162_() {
-        return this.age < 0;
-    }
+	public boolean m_6162_() {
+		return this.age < 0;
+	}
 
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128405_("Age", this.age);
-    }
+	@Override
+	protected void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128405_("Age", this.age);
+	}
 
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        this.age = tag.m_128451_("Age");
-    }
+	@Override
+	protected void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		this.age = tag.m_128451_("Age");
+	}
 }

@@ -6,9 +6,9 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 public interface OwnableEntity {
-    @Nullable
-    UUID m_21805_();
+	@Nullable
+	UUID m_21805_();
 
-    @Nullable
-    LivingEntity m_269323_();
+	@Nullable
+	LivingEntity m_269323_();
 }

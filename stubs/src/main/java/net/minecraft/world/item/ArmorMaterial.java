@@ -5,27 +5,19 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public interface ArmorMaterial {
-    /** getDurabilityForType */
-    int m_266425_(ArmorItem.Type type);
+	int m_266425_(ArmorItem.Type type);
 
-    /** getDefenseForType */
-    int m_7366_(ArmorItem.Type type);
+	int m_7366_(ArmorItem.Type type);
 
-    /** getEnchantmentValue */
-    int m_6646_();
+	int m_6646_();
 
-    /** getEquipSound */
-    SoundEvent m_7344_();
+	SoundEvent m_7344_();
 
-    /** getRepairIngredient */
-    Ingredient m_6230_();
+	Ingredient m_6230_();
 
-    /** getName: "namespace:name", or a bare name in the minecraft namespace. */
-    String m_6082_();
+	String m_6082_();
 
-    /** getToughness */
-    float m_6651_();
+	float m_6651_();
 
-    /** getKnockbackResistance */
-    float m_6649_();
+	float m_6649_();
 }

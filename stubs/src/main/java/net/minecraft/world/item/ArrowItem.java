@@ -7,12 +7,11 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
 public class ArrowItem extends Item {
-    public ArrowItem(Item.Properties properties) {
-        super(properties);
-    }
+	public ArrowItem(Item.Properties properties) {
+		super(properties);
+	}
 
-    /** createArrow: an arrow owned by the shooter, at its eyes. */
-    public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
-        return new Arrow(level, shooter);
-    }
+	public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
+		return new Arrow(level, shooter);
+	}
 }

@@ -5,9 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 
 public interface DyeableLeatherItem {
-    /** getColor: the dyed colour, or leather's brown. */
-    default int m_41121_(ItemStack stack) {
-        CompoundTag display = stack.m_41737_("display");
-        return display != null && display.m_128425_("color", Tag.TAG_ANY_NUMERIC) ? display.m_128451_("color") : 10511680;
-    }
+	default int m_41121_(ItemStack stack) {
+		CompoundTag display = stack.m_41737_("display");
+		return display != null && display.m_128425_("color", Tag.TAG_ANY_NUMERIC) ? display.m_128451_("color") : 10511680;
+	}
 }

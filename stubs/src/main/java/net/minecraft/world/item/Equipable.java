@@ -10,26 +10,23 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public interface Equipable {
-    /** getEquipmentSlot */
-    EquipmentSlot m_40402_();
+	EquipmentSlot m_40402_();
 
-    /** swapWithEquipmentSlot: puts the held stack on and the worn one in the hand. */
-    default InteractionResultHolder<ItemStack> m_269277_(Item item, Level level, Player player, InteractionHand hand) {
-        ItemStack held = player.m_21120_(hand);
-        EquipmentSlot slot = this.m_40402_();
-        ItemStack worn = player.m_6844_(slot);
-        if (!worn.m_41619_() && worn.m_150930_(held.m_41720_()) && java.util.Objects.equals(worn.m_41783_(), held.m_41783_())) {
-            return InteractionResultHolder.m_19100_(held);
-        }
-        ItemStack toHand = worn.m_41777_();
-        player.m_8061_(slot, held.m_41777_());
-        player.m_21008_(hand, toHand);
-        return InteractionResultHolder.m_19092_(toHand, level.m_5776_());
-    }
+	default InteractionResultHolder<ItemStack> m_269277_(Item item, Level level, Player player, InteractionHand hand) {
+		ItemStack held = player.m_21120_(hand);
+		EquipmentSlot slot = this.m_40402_();
+		ItemStack worn = player.m_6844_(slot);
+		if (!worn.m_41619_() && worn.m_150930_(held.m_41720_()) && java.util.Objects.equals(worn.m_41783_(), held.m_41783_())) {
+			return InteractionResultHolder.m_19100_(held);
+		}
+		ItemStack toHand = worn.m_41777_();
+		player.m_8061_(slot, held.m_41777_());
+		player.m_21008_(hand, toHand);
+		return InteractionResultHolder.m_19092_(toHand, level.m_5776_());
+	}
 
-    /** get: the stack's item when it is worn, else null. */
-    @Nullable
-    static Equipable m_269088_(ItemStack stack) {
-        return stack.m_41720_() instanceof Equipable equipable ? equipable : null;
-    }
+	@Nullable
+	static Equipable m_269088_(ItemStack stack) {
+		return stack.m_41720_() instanceof Equipable equipable ? equipable : null;
+	}
 }

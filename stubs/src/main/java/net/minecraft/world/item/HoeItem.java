@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.tags.BlockTags;
 
 public class HoeItem extends DiggerItem {
-    public HoeItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
-        super((float) attackDamageModifier, attackSpeedModifier, tier, BlockTags.f_144281_, properties);
-    }
+	public HoeItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
+		super((float) attackDamageModifier, attackSpeedModifier, tier, BlockTags.f_144281_, properties);
+	}
 }

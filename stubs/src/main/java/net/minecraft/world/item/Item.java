@@ -39,280 +39,230 @@ import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class Item implements ItemLike {
-    /** BY_BLOCK: block -> the item that places it (filled by BlockItem). */
-    public static final Map<Block, Item> f_41373_ = new HashMap<>();
-    /** BASE_ATTACK_DAMAGE_UUID */
-    protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
-    /** BASE_ATTACK_SPEED_UUID */
-    protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+	public static final Map<Block, Item> f_41373_ = new HashMap<>();
+	protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+	protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-    private final int maxStackSize;
-    private final int maxDamage;
-    private final boolean fireResistant;
-    private final Rarity rarity;
-    private final boolean canRepair;
-    /** Forge: what initializeClient handed over (client only). */
-    private Object renderProperties;
+	private final int maxStackSize;
+	private final int maxDamage;
+	private final boolean fireResistant;
+	private final Rarity rarity;
+	private final boolean canRepair;
+	private Object renderProperties;
 
-    public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.isFireResistant;
-        this.rarity = properties.rarity;
-        this.canRepair = properties.canRepair;
-        // Forge: the client learns an item's render extensions once, when the item is made.
-        if (FMLEnvironment.dist == Dist.CLIENT) {
-            initializeClient(extensions -> this.renderProperties = extensions);
-        }
-    }
+	public Item(Item.Properties properties) {
+		this.maxStackSize = properties.maxStackSize;
+		this.maxDamage = properties.maxDamage;
+		this.fireResistant = properties.isFireResistant;
+		this.rarity = properties.rarity;
+		this.canRepair = properties.canRepair;
+		if (FMLEnvironment.dist == Dist.CLIENT) {
+			initializeClient(extensions -> this.renderProperties = extensions);
+		}
+	}
 
-    /** asItem */
-    @Override
-    public Item m_5456_() {
-        return this;
-    }
+	@Override
+	public Item m_5456_() {
+		return this;
+	}
 
-    /** use: items that do nothing on use let the hand pass. */
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        return InteractionResultHolder.m_19098_(player.m_21120_(hand));
-    }
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+	}
 
-    /** useOn */
-    public InteractionResult m_6225_(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
+	public InteractionResult m_6225_(UseOnContext context) {
+		return InteractionResult.PASS;
+	}
 
-    /** finishUsingItem */
-    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        return stack;
-    }
+	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+		return stack;
+	}
 
-    /** onUseTick */
-    public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
-    }
+	public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
+	}
 
-    /** releaseUsing */
-    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-    }
+	public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+	}
 
-    /** inventoryTick */
-    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-    }
+	public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+	}
 
-    /** getUseDuration */
-    public int m_8105_(ItemStack stack) {
-        return 0;
-    }
+	public int m_8105_(ItemStack stack) {
+		return 0;
+	}
 
-    /** useOnRelease: only the game's own crossbow is released when its use time runs out. */
-    public boolean m_41463_(ItemStack stack) {
-        return stack.m_150930_(Items.f_42717_);
-    }
+	public boolean m_41463_(ItemStack stack) {
+		return stack.m_150930_(Items.f_42717_);
+	}
 
-    /** getUseAnimation */
-    public UseAnim m_6164_(ItemStack stack) {
-        return UseAnim.NONE;
-    }
+	public UseAnim m_6164_(ItemStack stack) {
+		return UseAnim.NONE;
+	}
 
-    /** appendHoverText */
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-    }
+	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+	}
 
-    /** hurtEnemy */
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        return false;
-    }
+	public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+		return false;
+	}
 
-    /** mineBlock */
-    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
-        return false;
-    }
+	public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
+		return false;
+	}
 
-    /** getDestroySpeed */
-    public float m_8102_(ItemStack stack, BlockState state) {
-        return 1.0F;
-    }
+	public float m_8102_(ItemStack stack, BlockState state) {
+		return 1.0F;
+	}
 
-    /** canAttackBlock */
-    public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) {
-        return true;
-    }
+	public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) {
+		return true;
+	}
 
-    /** getDefaultAttributeModifiers */
-    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
-        return ImmutableMultimap.of();
-    }
+	public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+		return ImmutableMultimap.of();
+	}
 
-    /** isEnchantable: single, damageable items take enchantments. */
-    public boolean m_8120_(ItemStack stack) {
-        return this.m_41459_() == 1 && this.m_41465_();
-    }
+	public boolean m_8120_(ItemStack stack) {
+		return this.m_41459_() == 1 && this.m_41465_();
+	}
 
-    /** getEnchantmentValue */
-    public int m_6473_() {
-        return 0;
-    }
+	public int m_6473_() {
+		return 0;
+	}
 
-    /** isValidRepairItem */
-    public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
-        return false;
-    }
+	public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
+		return false;
+	}
 
-    /** isFoil */
-    public boolean m_5812_(ItemStack stack) {
-        return stack.m_41793_();
-    }
+	public boolean m_5812_(ItemStack stack) {
+		return stack.m_41793_();
+	}
 
-    /** getRarity: enchanted stacks rise one step, as in the game. */
-    public Rarity m_41460_(ItemStack stack) {
-        if (!stack.m_41793_()) {
-            return this.rarity;
-        }
-        if (this.rarity == Rarity.COMMON || this.rarity == Rarity.UNCOMMON) {
-            return Rarity.RARE;
-        }
-        if (this.rarity == Rarity.RARE) {
-            return Rarity.EPIC;
-        }
-        return this.rarity;
-    }
+	public Rarity m_41460_(ItemStack stack) {
+		if (!stack.m_41793_()) {
+			return this.rarity;
+		}
+		if (this.rarity == Rarity.COMMON || this.rarity == Rarity.UNCOMMON) {
+			return Rarity.RARE;
+		}
+		if (this.rarity == Rarity.RARE) {
+			return Rarity.EPIC;
+		}
+		return this.rarity;
+	}
 
-    /** getMaxStackSize */
-    public int m_41459_() {
-        return this.maxStackSize;
-    }
+	public int m_41459_() {
+		return this.maxStackSize;
+	}
 
-    /** getMaxDamage */
-    public int m_41462_() {
-        return this.maxDamage;
-    }
+	public int m_41462_() {
+		return this.maxDamage;
+	}
 
-    /** canBeDepleted */
-    public boolean m_41465_() {
-        return this.maxDamage > 0;
-    }
+	public boolean m_41465_() {
+		return this.maxDamage > 0;
+	}
 
-    /** isFireResistant */
-    public boolean m_41475_() {
-        return this.fireResistant;
-    }
+	public boolean m_41475_() {
+		return this.fireResistant;
+	}
 
-    /** getDefaultInstance */
-    public ItemStack m_7968_() {
-        return new ItemStack(this);
-    }
+	public ItemStack m_7968_() {
+		return new ItemStack(this);
+	}
 
-    /** getDescriptionId: "item.<namespace>.<path>" from the registry name. */
-    public String m_5524_() {
-        ResourceLocation id = Items.idOf(this);
-        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
-    }
+	public String m_5524_() {
+		ResourceLocation id = Items.idOf(this);
+		return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+	}
 
-    /** getDescriptionId(ItemStack) */
-    public String m_5671_(ItemStack stack) {
-        return this.m_5524_();
-    }
+	public String m_5671_(ItemStack stack) {
+		return this.m_5524_();
+	}
 
-    /** getPlayerPOVHitResult: the block the player looks at within reach. */
-    protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluidMode) {
-        Vec3 eye = player.m_146892_();
-        Vec3 end = eye.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
-        return level.m_45547_(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluidMode, player));
-    }
+	protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluidMode) {
+		Vec3 eye = player.m_146892_();
+		Vec3 end = eye.m_82549_(player.m_20252_(1.0F).m_82490_(5.0D));
+		return level.m_45547_(new ClipContext(eye, end, ClipContext.Block.OUTLINE, fluidMode, player));
+	}
 
-    // ---- Forge's IForgeItem hooks the mod overrides or calls ----
+	public boolean isBookEnchantable(ItemStack stack, ItemStack book) {
+		return true;
+	}
 
-    /** Forge: may this stack take the book's enchantments in an anvil. */
-    public boolean isBookEnchantable(ItemStack stack, ItemStack book) {
-        return true;
-    }
+	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
+		return enchantment.f_44672_.m_7454_(stack.m_41720_());
+	}
 
-    /** Forge: may the enchanting table put this enchantment on the stack. */
-    public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        return enchantment.f_44672_.m_7454_(stack.m_41720_());
-    }
+	public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
+		return false;
+	}
 
-    /** Forge: can this stack do the given tool action. */
-    public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
-        return false;
-    }
+	@Nullable
+	public EquipmentSlot getEquipmentSlot(ItemStack stack) {
+		return null;
+	}
 
-    /** Forge: the slot this item is worn in, or null to let the game decide. */
-    @Nullable
-    public EquipmentSlot getEquipmentSlot(ItemStack stack) {
-        return null;
-    }
+	@Nullable
+	public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, @Nullable String type) {
+		return null;
+	}
 
-    /** Forge: the armour texture to draw for this stack, or null for the material's own. */
-    @Nullable
-    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, @Nullable String type) {
-        return null;
-    }
+	public boolean isRepairable(ItemStack stack) {
+		return this.canRepair && this.m_41465_();
+	}
 
-    /** Forge: can the stack be repaired (setNoRepair turns it off). */
-    public boolean isRepairable(ItemStack stack) {
-        return this.canRepair && this.m_41465_();
-    }
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+	}
 
-    /** Forge: hands the item's client render extensions over (called once, on the client). */
-    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
-    }
+	public Object getRenderPropertiesInternal() {
+		return this.renderProperties;
+	}
 
-    /** Forge: what initializeClient handed over, read by IClientItemExtensions.of. */
-    public Object getRenderPropertiesInternal() {
-        return this.renderProperties;
-    }
+	@Override
+	public String toString() {
+		ResourceLocation id = Items.idOf(this);
+		return id == null ? super.toString() : id.m_135815_();
+	}
 
-    @Override
-    public String toString() {
-        ResourceLocation id = Items.idOf(this);
-        return id == null ? super.toString() : id.m_135815_();
-    }
+	public static class Properties {
+		int maxStackSize = 64;
+		int maxDamage;
+		Rarity rarity = Rarity.COMMON;
+		boolean isFireResistant;
+		boolean canRepair = true;
 
-    public static class Properties {
-        int maxStackSize = 64;
-        int maxDamage;
-        Rarity rarity = Rarity.COMMON;
-        boolean isFireResistant;
-        boolean canRepair = true;
+		public Item.Properties m_41487_(int size) {
+			if (this.maxDamage > 0) {
+				throw new RuntimeException("Unable to have damage AND stack.");
+			}
+			this.maxStackSize = size;
+			return this;
+		}
 
-        /** stacksTo */
-        public Item.Properties m_41487_(int size) {
-            if (this.maxDamage > 0) {
-                throw new RuntimeException("Unable to have damage AND stack.");
-            }
-            this.maxStackSize = size;
-            return this;
-        }
+		public Item.Properties m_41499_(int durability) {
+			return this.maxDamage == 0 ? this.m_41503_(durability) : this;
+		}
 
-        /** defaultDurability: only when no durability was set yet. */
-        public Item.Properties m_41499_(int durability) {
-            return this.maxDamage == 0 ? this.m_41503_(durability) : this;
-        }
+		public Item.Properties m_41503_(int durability) {
+			this.maxDamage = durability;
+			this.maxStackSize = 1;
+			return this;
+		}
 
-        /** durability: a damageable item stacks to one. */
-        public Item.Properties m_41503_(int durability) {
-            this.maxDamage = durability;
-            this.maxStackSize = 1;
-            return this;
-        }
+		public Item.Properties m_41497_(Rarity rarity) {
+			this.rarity = rarity;
+			return this;
+		}
 
-        /** rarity */
-        public Item.Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
-            return this;
-        }
+		public Item.Properties m_41486_() {
+			this.isFireResistant = true;
+			return this;
+		}
 
-        /** fireResistant */
-        public Item.Properties m_41486_() {
-            this.isFireResistant = true;
-            return this;
-        }
-
-        /** Forge: no repair in anvils or crafting. */
-        public Item.Properties setNoRepair() {
-            this.canRepair = false;
-            return this;
-        }
-    }
+		public Item.Properties setNoRepair() {
+			this.canRepair = false;
+			return this;
+		}
+	}
 }

@@ -10,49 +10,37 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
-    private static final Map<ResourceLocation, Item> BY_ID = new LinkedHashMap<>();
+	private static final Map<ResourceLocation, Item> BY_ID = new LinkedHashMap<>();
 
-    /** AIR */
-    public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
-    /** ARROW */
-    public static final Item f_42412_ = register("arrow", new ArrowItem(new Item.Properties()));
-    /** BOW */
-    public static final Item f_42411_ = register("bow", new Item(new Item.Properties().m_41503_(384)));
-    /** CROSSBOW */
-    public static final Item f_42717_ = register("crossbow", new CrossbowItem(new Item.Properties().m_41487_(1).m_41503_(465)));
-    /** FIREWORK_ROCKET */
-    public static final Item f_42688_ = register("firework_rocket", new Item(new Item.Properties()));
-    /** BONE (what a loyal wraith's owner feeds it) */
-    public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));
-    /** BLAZE_ROD (the mace's repair item) */
-    public static final Item f_42594_ = register("blaze_rod", new Item(new Item.Properties()));
-    /** DIAMOND (the diamond tier's repair item) */
-    public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()));
-    /** ENCHANTED_BOOK */
-    public static final Item f_42690_ = register("enchanted_book", new EnchantedBookItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
-    /** WRITTEN_BOOK (Twilight Forest's hint books) */
-    public static final Item f_42615_ = register("written_book", new Item(new Item.Properties().m_41487_(16)));
+	public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
+	public static final Item f_42412_ = register("arrow", new ArrowItem(new Item.Properties()));
+	public static final Item f_42411_ = register("bow", new Item(new Item.Properties().m_41503_(384)));
+	public static final Item f_42717_ = register("crossbow", new CrossbowItem(new Item.Properties().m_41487_(1).m_41503_(465)));
+	public static final Item f_42688_ = register("firework_rocket", new Item(new Item.Properties()));
+	public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));
+	public static final Item f_42594_ = register("blaze_rod", new Item(new Item.Properties()));
+	public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()));
+	public static final Item f_42690_ = register("enchanted_book", new EnchantedBookItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
+	public static final Item f_42615_ = register("written_book", new Item(new Item.Properties().m_41487_(16)));
 
-    private static Item register(String name, Item item) {
-        BY_ID.put(new ResourceLocation("minecraft", name), item);
-        return item;
-    }
+	private static Item register(String name, Item item) {
+		BY_ID.put(new ResourceLocation("minecraft", name), item);
+		return item;
+	}
 
-    /** The item's registry name: the vanilla table first, then Forge's item registry. */
-    @Nullable
-    public static ResourceLocation idOf(Item item) {
-        for (Map.Entry<ResourceLocation, Item> e : BY_ID.entrySet()) {
-            if (e.getValue() == item) {
-                return e.getKey();
-            }
-        }
-        return ForgeRegistries.ITEMS.getKey(item);
-    }
+	@Nullable
+	public static ResourceLocation idOf(Item item) {
+		for (Map.Entry<ResourceLocation, Item> e : BY_ID.entrySet()) {
+			if (e.getValue() == item) {
+				return e.getKey();
+			}
+		}
+		return ForgeRegistries.ITEMS.getKey(item);
+	}
 
-    /** The item with that registry name, or null. */
-    @Nullable
-    public static Item byId(ResourceLocation id) {
-        Item item = BY_ID.get(id);
-        return item != null ? item : ForgeRegistries.ITEMS.getValue(id);
-    }
+	@Nullable
+	public static Item byId(ResourceLocation id) {
+		Item item = BY_ID.get(id);
+		return item != null ? item : ForgeRegistries.ITEMS.getValue(id);
+	}
 }

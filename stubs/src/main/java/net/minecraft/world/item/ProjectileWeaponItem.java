@@ -7,36 +7,30 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class ProjectileWeaponItem extends Item {
-    /** ARROW_ONLY */
-    public static final Predicate<ItemStack> f_43005_ = stack -> stack.m_41720_() instanceof ArrowItem;
-    /** ARROW_OR_FIREWORK */
-    public static final Predicate<ItemStack> f_43006_ = f_43005_.or(stack -> stack.m_150930_(Items.f_42688_));
+	public static final Predicate<ItemStack> f_43005_ = stack -> stack.m_41720_() instanceof ArrowItem;
+	public static final Predicate<ItemStack> f_43006_ = f_43005_.or(stack -> stack.m_150930_(Items.f_42688_));
 
-    public ProjectileWeaponItem(Item.Properties properties) {
-        super(properties);
-    }
+	public ProjectileWeaponItem(Item.Properties properties) {
+		super(properties);
+	}
 
-    /** getSupportedHeldProjectiles: ammunition taken from the hands. */
-    public Predicate<ItemStack> m_6442_() {
-        return this.m_6437_();
-    }
+	public Predicate<ItemStack> m_6442_() {
+		return this.m_6437_();
+	}
 
-    /** getAllSupportedProjectiles: ammunition taken from the inventory. */
-    public abstract Predicate<ItemStack> m_6437_();
+	public abstract Predicate<ItemStack> m_6437_();
 
-    /** getHeldProjectile: the off hand first, then the main hand. */
-    public static ItemStack m_43010_(LivingEntity entity, Predicate<ItemStack> isAmmo) {
-        if (isAmmo.test(entity.m_21120_(InteractionHand.OFF_HAND))) {
-            return entity.m_21120_(InteractionHand.OFF_HAND);
-        }
-        return isAmmo.test(entity.m_21120_(InteractionHand.MAIN_HAND)) ? entity.m_21120_(InteractionHand.MAIN_HAND) : ItemStack.f_41583_;
-    }
+	public static ItemStack m_43010_(LivingEntity entity, Predicate<ItemStack> isAmmo) {
+		if (isAmmo.test(entity.m_21120_(InteractionHand.OFF_HAND))) {
+			return entity.m_21120_(InteractionHand.OFF_HAND);
+		}
+		return isAmmo.test(entity.m_21120_(InteractionHand.MAIN_HAND)) ? entity.m_21120_(InteractionHand.MAIN_HAND) : ItemStack.f_41583_;
+	}
 
-    @Override
-    public int m_6473_() {
-        return 1;
-    }
+	@Override
+	public int m_6473_() {
+		return 1;
+	}
 
-    /** getDefaultProjectileRange */
-    public abstract int m_6615_();
+	public abstract int m_6615_();
 }

@@ -9,30 +9,28 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class StandingAndWallBlockItem extends BlockItem {
-    protected final Block wallBlock;
-    private final Direction attachmentDirection;
+	protected final Block wallBlock;
+	private final Direction attachmentDirection;
 
-    public StandingAndWallBlockItem(Block standingBlock, Block wallBlock, Item.Properties properties, Direction attachmentDirection) {
-        super(standingBlock, properties);
-        this.wallBlock = wallBlock;
-        this.attachmentDirection = attachmentDirection;
-        // The wall form gives back this item too.
-        f_41373_.put(wallBlock, this);
-    }
+	public StandingAndWallBlockItem(Block standingBlock, Block wallBlock, Item.Properties properties, Direction attachmentDirection) {
+		super(standingBlock, properties);
+		this.wallBlock = wallBlock;
+		this.attachmentDirection = attachmentDirection;
+		f_41373_.put(wallBlock, this);
+	}
 
-    /** The first looking direction that gives a state: the standing form toward the attachment side, the wall form otherwise. */
-    @Nullable
-    @Override
-    protected BlockState m_5965_(BlockPlaceContext context) {
-        BlockState wallState = this.wallBlock.m_5573_(context);
-        for (Direction direction : context.m_6232_()) {
-            if (direction != this.attachmentDirection.m_122424_()) {
-                BlockState candidate = direction == this.attachmentDirection ? this.m_40614_().m_5573_(context) : wallState;
-                if (candidate != null) {
-                    return candidate;
-                }
-            }
-        }
-        return null;
-    }
+	@Nullable
+	@Override
+	protected BlockState m_5965_(BlockPlaceContext context) {
+		BlockState wallState = this.wallBlock.m_5573_(context);
+		for (Direction direction : context.m_6232_()) {
+			if (direction != this.attachmentDirection.m_122424_()) {
+				BlockState candidate = direction == this.attachmentDirection ? this.m_40614_().m_5573_(context) : wallState;
+				if (candidate != null) {
+					return candidate;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -2,22 +2,22 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    TooltipFlag NORMAL = new Default(false, false);
-    TooltipFlag ADVANCED = new Default(true, false);
+	TooltipFlag NORMAL = new Default(false, false);
+	TooltipFlag ADVANCED = new Default(true, false);
 
-    boolean isAdvanced();
+	boolean isAdvanced();
 
-    boolean isCreative();
+	boolean isCreative();
 
-    record Default(boolean advanced, boolean creative) implements TooltipFlag {
-        @Override
-        public boolean isAdvanced() {
-            return this.advanced;
-        }
+	record Default(boolean advanced, boolean creative) implements TooltipFlag {
+		@Override
+		public boolean isAdvanced() {
+			return this.advanced;
+		}
 
-        @Override
-        public boolean isCreative() {
-            return this.creative;
-        }
-    }
+		@Override
+		public boolean isCreative() {
+			return this.creative;
+		}
+	}
 }

@@ -2,8 +2,8 @@
 package net.minecraft.world.item;
 
 public enum UseAnim {
-    NONE,
-    BLOCK,
-    BOW,
-    CROSSBOW
+	NONE,
+	BLOCK,
+	BOW,
+	CROSSBOW
 }

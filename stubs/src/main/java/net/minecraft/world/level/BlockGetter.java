@@ -8,8 +8,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
-    BlockState m_8055_(BlockPos pos);
+	BlockState m_8055_(BlockPos pos);
 
-    @Nullable
-    BlockEntity m_7702_(BlockPos pos);
+	@Nullable
+	BlockEntity m_7702_(BlockPos pos);
 }

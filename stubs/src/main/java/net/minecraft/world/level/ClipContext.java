@@ -7,53 +7,53 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class ClipContext {
-    private final Vec3 from;
-    private final Vec3 to;
-    private final Block block;
-    private final Fluid fluid;
-    @Nullable
-    private final Entity entity;
+	private final Vec3 from;
+	private final Vec3 to;
+	private final Block block;
+	private final Fluid fluid;
+	@Nullable
+	private final Entity entity;
 
-    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, @Nullable Entity entity) {
-        this.from = from;
-        this.to = to;
-        this.block = block;
-        this.fluid = fluid;
-        this.entity = entity;
-    }
+	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, @Nullable Entity entity) {
+		this.from = from;
+		this.to = to;
+		this.block = block;
+		this.fluid = fluid;
+		this.entity = entity;
+	}
 
-    public Vec3 getFrom() {
-        return from;
-    }
+	public Vec3 getFrom() {
+		return from;
+	}
 
-    public Vec3 getTo() {
-        return to;
-    }
+	public Vec3 getTo() {
+		return to;
+	}
 
-    public Block block() {
-        return block;
-    }
+	public Block block() {
+		return block;
+	}
 
-    public Fluid fluid() {
-        return fluid;
-    }
+	public Fluid fluid() {
+		return fluid;
+	}
 
-    @Nullable
-    public Entity entity() {
-        return entity;
-    }
+	@Nullable
+	public Entity entity() {
+		return entity;
+	}
 
-    public enum Block {
-        COLLIDER,
-        OUTLINE,
-        VISUAL,
-        FALLDAMAGE_RESETTING
-    }
+	public enum Block {
+		COLLIDER,
+		OUTLINE,
+		VISUAL,
+		FALLDAMAGE_RESETTING
+	}
 
-    public enum Fluid {
-        NONE,
-        SOURCE_ONLY,
-        ANY,
-        WATER
-    }
+	public enum Fluid {
+		NONE,
+		SOURCE_ONLY,
+		ANY,
+		WATER
+	}
 }

@@ -15,19 +15,19 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 
 public interface LevelAccessor extends BlockGetter {
-    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+	boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
-    boolean m_7967_(Entity entity);
+	boolean m_7967_(Entity entity);
 
-    RandomSource m_213780_();
+	RandomSource m_213780_();
 
-    boolean m_5776_();
+	boolean m_5776_();
 
-    Difficulty m_46791_();
+	Difficulty m_46791_();
 
-    DifficultyInstance m_6436_(BlockPos pos);
+	DifficultyInstance m_6436_(BlockPos pos);
 
-    void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
+	void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
-    void m_142346_(@Nullable Entity entity, GameEvent event, BlockPos pos);
+	void m_142346_(@Nullable Entity entity, GameEvent event, BlockPos pos);
 }

@@ -2,13 +2,13 @@
 package net.minecraft.world.level;
 
 public class StructureManager {
-    private final LevelAccessor level;
+	private final LevelAccessor level;
 
-    public StructureManager(LevelAccessor level) {
-        this.level = level;
-    }
+	public StructureManager(LevelAccessor level) {
+		this.level = level;
+	}
 
-    public LevelAccessor level() {
-        return level;
-    }
+	public LevelAccessor level() {
+		return level;
+	}
 }

@@ -27,64 +27,59 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
 
-    /** Mods give the mesh of each model layer they bake. */
-    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        private final BiConsumer<ModelLayerLocation, Supplier<LayerDefinition>> sink;
+	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+		private final BiConsumer<ModelLayerLocation, Supplier<LayerDefinition>> sink;
 
-        public RegisterLayerDefinitions(BiConsumer<ModelLayerLocation, Supplier<LayerDefinition>> sink) {
-            this.sink = sink;
-        }
+		public RegisterLayerDefinitions(BiConsumer<ModelLayerLocation, Supplier<LayerDefinition>> sink) {
+			this.sink = sink;
+		}
 
-        public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
-            sink.accept(layerLocation, supplier);
-        }
-    }
+		public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
+			sink.accept(layerLocation, supplier);
+		}
+	}
 
-    /** Mods give the renderer providers of their entity and block entity types. */
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> entityRendererProvider) {
-            EntityRenderers.register(entityType, entityRendererProvider);
-        }
+	public static class RegisterRenderers extends EntityRenderersEvent {
+		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> entityRendererProvider) {
+			EntityRenderers.register(entityType, entityRendererProvider);
+		}
 
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> blockEntityType, BlockEntityRendererProvider<T> blockEntityRendererProvider) {
-            BlockEntityRenderers.m_173590_(blockEntityType, blockEntityRendererProvider);
-        }
-    }
+		public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> blockEntityType, BlockEntityRendererProvider<T> blockEntityRendererProvider) {
+			BlockEntityRenderers.m_173590_(blockEntityType, blockEntityRendererProvider);
+		}
+	}
 
-    /** The renderers have been made; mods add render layers to them. */
-    public static class AddLayers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRenderer<?>> renderers;
-        private final Map<String, EntityRenderer<? extends Player>> skinMap;
-        private final EntityRendererProvider.Context context;
+	public static class AddLayers extends EntityRenderersEvent {
+		private final Map<EntityType<?>, EntityRenderer<?>> renderers;
+		private final Map<String, EntityRenderer<? extends Player>> skinMap;
+		private final EntityRendererProvider.Context context;
 
-        public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<String, EntityRenderer<? extends Player>> playerRenderers, EntityRendererProvider.Context context) {
-            this.renderers = renderers;
-            this.skinMap = playerRenderers;
-            this.context = context;
-        }
+		public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<String, EntityRenderer<? extends Player>> playerRenderers, EntityRendererProvider.Context context) {
+			this.renderers = renderers;
+			this.skinMap = playerRenderers;
+			this.context = context;
+		}
 
-        public Set<String> getSkins() {
-            return Collections.unmodifiableSet(skinMap.keySet());
-        }
+		public Set<String> getSkins() {
+			return Collections.unmodifiableSet(skinMap.keySet());
+		}
 
-        /** The player renderer for a skin model name ("default" or "slim"), or null. */
-        @SuppressWarnings("unchecked")
-        public <T extends LivingEntityRenderer<? extends Player, ? extends EntityModel<? extends Player>>> T getSkin(String skinName) {
-            return (T) skinMap.get(skinName);
-        }
+		@SuppressWarnings("unchecked")
+		public <T extends LivingEntityRenderer<? extends Player, ? extends EntityModel<? extends Player>>> T getSkin(String skinName) {
+			return (T) skinMap.get(skinName);
+		}
 
-        /** The renderer of an entity type, or null. */
-        @SuppressWarnings("unchecked")
-        public <T extends LivingEntity, R extends LivingEntityRenderer<T, ? extends EntityModel<T>>> R getRenderer(EntityType<? extends T> entityType) {
-            return (R) renderers.get(entityType);
-        }
+		@SuppressWarnings("unchecked")
+		public <T extends LivingEntity, R extends LivingEntityRenderer<T, ? extends EntityModel<T>>> R getRenderer(EntityType<? extends T> entityType) {
+			return (R) renderers.get(entityType);
+		}
 
-        public EntityModelSet getEntityModels() {
-            return context.m_174027_();
-        }
+		public EntityModelSet getEntityModels() {
+			return context.m_174027_();
+		}
 
-        public EntityRendererProvider.Context getContext() {
-            return context;
-        }
-    }
+		public EntityRendererProvider.Context getContext() {
+			return context;
+		}
+	}
 }

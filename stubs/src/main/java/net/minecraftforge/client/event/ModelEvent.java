@@ -8,16 +8,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ModelEvent extends Event {
 
-    /** Mods name models that no block or item refers to but that they render themselves. */
-    public static class RegisterAdditional extends ModelEvent {
-        private final Set<ResourceLocation> models;
+	public static class RegisterAdditional extends ModelEvent {
+		private final Set<ResourceLocation> models;
 
-        public RegisterAdditional(Set<ResourceLocation> models) {
-            this.models = models;
-        }
+		public RegisterAdditional(Set<ResourceLocation> models) {
+			this.models = models;
+		}
 
-        public void register(ResourceLocation model) {
-            models.add(model);
-        }
-    }
+		public void register(ResourceLocation model) {
+			models.add(model);
+		}
+	}
 }

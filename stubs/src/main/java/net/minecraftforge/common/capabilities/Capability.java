@@ -4,28 +4,27 @@ package net.minecraftforge.common.capabilities;
 import net.minecraftforge.common.util.LazyOptional;
 
 public final class Capability<T> {
-    private final String name;
-    private boolean registered;
+	private final String name;
+	private boolean registered;
 
-    Capability(String name) {
-        this.name = name;
-    }
+	Capability(String name) {
+		this.name = name;
+	}
 
-    public boolean isRegistered() {
-        return registered;
-    }
+	public boolean isRegistered() {
+		return registered;
+	}
 
-    void markRegistered() {
-        registered = true;
-    }
+	void markRegistered() {
+		registered = true;
+	}
 
-    /** {@code inst} when {@code toCheck} is this capability, else empty. */
-    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
-        return this == toCheck ? inst.cast() : LazyOptional.empty();
-    }
+	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
+		return this == toCheck ? inst.cast() : LazyOptional.empty();
+	}
 
-    @Override
-    public String toString() {
-        return "Capability[" + name + "]";
-    }
+	@Override
+	public String toString() {
+		return "Capability[" + name + "]";
+	}
 }

@@ -4,25 +4,23 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
+	private static FMLJavaModLoadingContext current;
 
-    private final IEventBus modEventBus;
+	private final IEventBus modEventBus;
 
-    public FMLJavaModLoadingContext(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-    }
+	public FMLJavaModLoadingContext(IEventBus modEventBus) {
+		this.modEventBus = modEventBus;
+	}
 
-    /** The context of the mod the loader is working on right now. */
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
+	public static FMLJavaModLoadingContext get() {
+		return current;
+	}
 
-    /** Set by the loader while it constructs a mod and registers its subscribers. */
-    public static void setCurrent(FMLJavaModLoadingContext context) {
-        current = context;
-    }
+	public static void setCurrent(FMLJavaModLoadingContext context) {
+		current = context;
+	}
 
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
+	public IEventBus getModEventBus() {
+		return modEventBus;
+	}
 }

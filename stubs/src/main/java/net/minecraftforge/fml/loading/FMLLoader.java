@@ -4,13 +4,13 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 
 public class FMLLoader {
-    private static final LoadingModList LOADING_MOD_LIST = new LoadingModList();
+	private static final LoadingModList LOADING_MOD_LIST = new LoadingModList();
 
-    public static Dist getDist() {
-        return FMLEnvironment.dist;
-    }
+	public static Dist getDist() {
+		return FMLEnvironment.dist;
+	}
 
-    public static LoadingModList getLoadingModList() {
-        return LOADING_MOD_LIST;
-    }
+	public static LoadingModList getLoadingModList() {
+		return LOADING_MOD_LIST;
+	}
 }

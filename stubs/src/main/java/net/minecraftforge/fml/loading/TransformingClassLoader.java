@@ -20,117 +20,108 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * Installed with -Djava.system.class.loader. Every class found in a folder of the class path (the build's
- * output folders) is defined here after the Mixin transformer has seen it; classes the transformer
- * generates are asked of it; everything else (the JDK, libraries, this loader and its Mixin service) is left
- * to the parent.
- */
 public class TransformingClassLoader extends ClassLoader {
-    private static final Pattern MIXIN_CONFIG = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"");
+	private static final Pattern MIXIN_CONFIG = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"");
 
-    static {
-        registerAsParallelCapable();
-    }
+	static {
+		registerAsParallelCapable();
+	}
 
-    private final List<Path> folders = new ArrayList<>();
-    private IMixinTransformer transformer;
-    private boolean mixinStarted;
+	private final List<Path> folders = new ArrayList<>();
+	private IMixinTransformer transformer;
+	private boolean mixinStarted;
 
-    public TransformingClassLoader(ClassLoader parent) {
-        super(parent);
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            Path path = Path.of(entry);
-            if (Files.isDirectory(path)) folders.add(path);
-        }
-    }
+	public TransformingClassLoader(ClassLoader parent) {
+		super(parent);
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			Path path = Path.of(entry);
+			if (Files.isDirectory(path)) folders.add(path);
+		}
+	}
 
-    /** The loader's own class and its Mixin service stay with the parent, which loaded them first. */
-    private static boolean ownedByParent(String name) {
-        return name.startsWith("java.") || name.startsWith(TransformingClassLoader.class.getName())
-                || name.startsWith(MixinServiceFML.class.getName());
-    }
+	private static boolean ownedByParent(String name) {
+		return name.startsWith("java.") || name.startsWith(TransformingClassLoader.class.getName())
+				|| name.startsWith(MixinServiceFML.class.getName());
+	}
 
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (ownedByParent(name)) return super.loadClass(name, resolve);
-        synchronized (getClassLoadingLock(name)) {
-            Class<?> loaded = findLoadedClass(name);
-            if (loaded == null) {
-                byte[] bytes = readFromFolders(name);
-                if (bytes != null) {
-                    startMixin();
-                    loaded = define(name, transformer.transformClassBytes(name, name, bytes));
-                } else if (transformer != null
-                        && (bytes = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name)) != null) {
-                    loaded = define(name, bytes);
-                } else {
-                    return super.loadClass(name, resolve);
-                }
-            }
-            if (resolve) resolveClass(loaded);
-            return loaded;
-        }
-    }
+	@Override
+	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+		if (ownedByParent(name)) return super.loadClass(name, resolve);
+		synchronized (getClassLoadingLock(name)) {
+			Class<?> loaded = findLoadedClass(name);
+			if (loaded == null) {
+				byte[] bytes = readFromFolders(name);
+				if (bytes != null) {
+					startMixin();
+					loaded = define(name, transformer.transformClassBytes(name, name, bytes));
+				} else if (transformer != null
+						&& (bytes = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name)) != null) {
+					loaded = define(name, bytes);
+				} else {
+					return super.loadClass(name, resolve);
+				}
+			}
+			if (resolve) resolveClass(loaded);
+			return loaded;
+		}
+	}
 
-    private Class<?> define(String name, byte[] bytes) {
-        return defineClass(name, bytes, 0, bytes.length);
-    }
+	private Class<?> define(String name, byte[] bytes) {
+		return defineClass(name, bytes, 0, bytes.length);
+	}
 
-    private byte[] readFromFolders(String name) {
-        String file = name.replace('.', '/') + ".class";
-        for (Path folder : folders) {
-            Path path = folder.resolve(file);
-            if (Files.isRegularFile(path)) {
-                try {
-                    return Files.readAllBytes(path);
-                } catch (IOException e) {
-                    throw new IllegalStateException("cannot read " + path, e);
-                }
-            }
-        }
-        return null;
-    }
+	private byte[] readFromFolders(String name) {
+		String file = name.replace('.', '/') + ".class";
+		for (Path folder : folders) {
+			Path path = folder.resolve(file);
+			if (Files.isRegularFile(path)) {
+				try {
+					return Files.readAllBytes(path);
+				} catch (IOException e) {
+					throw new IllegalStateException("cannot read " + path, e);
+				}
+			}
+		}
+		return null;
+	}
 
-    /** Class bytes for the Mixin service: the build's folders first, then whatever the parent can see. */
-    byte[] classBytes(String name) throws IOException {
-        byte[] bytes = readFromFolders(name.replace('/', '.'));
-        if (bytes != null) return bytes;
-        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            return in == null ? null : in.readAllBytes();
-        }
-    }
+	byte[] classBytes(String name) throws IOException {
+		byte[] bytes = readFromFolders(name.replace('/', '.'));
+		if (bytes != null) return bytes;
+		try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+			return in == null ? null : in.readAllBytes();
+		}
+	}
 
-    /** Boots Mixin once, before the first class of the build is defined, with the configs that mods.toml names. */
-    private void startMixin() {
-        if (mixinStarted) return;
-        mixinStarted = true;
-        MixinBootstrap.init();
-        for (String config : mixinConfigs()) Mixins.addConfiguration(config);
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-            gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot move Mixin to its default phase", e);
-        }
-        transformer = MixinServiceFML.transformer();
-    }
+	private void startMixin() {
+		if (mixinStarted) return;
+		mixinStarted = true;
+		MixinBootstrap.init();
+		for (String config : mixinConfigs()) Mixins.addConfiguration(config);
+		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+		try {
+			Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+			gotoPhase.setAccessible(true);
+			gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+			gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("cannot move Mixin to its default phase", e);
+		}
+		transformer = MixinServiceFML.transformer();
+	}
 
-    private List<String> mixinConfigs() {
-        List<String> configs = new ArrayList<>();
-        try {
-            for (URL url : Collections.list(getParent().getResources("META-INF/mods.toml"))) {
-                try (InputStream in = url.openStream()) {
-                    Matcher m = MIXIN_CONFIG.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    while (m.find()) configs.add(m.group(1));
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read mods.toml", e);
-        }
-        return configs;
-    }
+	private List<String> mixinConfigs() {
+		List<String> configs = new ArrayList<>();
+		try {
+			for (URL url : Collections.list(getParent().getResources("META-INF/mods.toml"))) {
+				try (InputStream in = url.openStream()) {
+					Matcher m = MIXIN_CONFIG.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+					while (m.find()) configs.add(m.group(1));
+				}
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("cannot read mods.toml", e);
+		}
+		return configs;
+	}
 }

@@ -17,76 +17,70 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final ResourceLocation name;
-    private final Map<Class<?>, Message<?>> byType = new LinkedHashMap<>();
-    private final Map<Integer, Message<?>> byIndex = new LinkedHashMap<>();
+	private final ResourceLocation name;
+	private final Map<Class<?>, Message<?>> byType = new LinkedHashMap<>();
+	private final Map<Integer, Message<?>> byIndex = new LinkedHashMap<>();
 
-    private record Message<M>(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
-                              Function<FriendlyByteBuf, M> decoder,
-                              BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-    }
+	private record Message<M>(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+							  Function<FriendlyByteBuf, M> decoder,
+							  BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+	}
 
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
+	public SimpleChannel(ResourceLocation name) {
+		this.name = name;
+	}
 
-    public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
-                                    Function<FriendlyByteBuf, M> decoder,
-                                    BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
-        if (index < 0 || index > 255 || byIndex.containsKey(index)) {
-            throw new IllegalArgumentException("Bad or duplicate message index " + index + " on " + name);
-        }
-        if (byType.containsKey(messageType)) {
-            throw new IllegalArgumentException("Message type " + messageType.getName() + " already registered on " + name);
-        }
-        Message<M> message = new Message<>(index, messageType, encoder, decoder, messageConsumer);
-        byType.put(messageType, message);
-        byIndex.put(index, message);
-    }
+	public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
+									Function<FriendlyByteBuf, M> decoder,
+									BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
+		if (index < 0 || index > 255 || byIndex.containsKey(index)) {
+			throw new IllegalArgumentException("Bad or duplicate message index " + index + " on " + name);
+		}
+		if (byType.containsKey(messageType)) {
+			throw new IllegalArgumentException("Message type " + messageType.getName() + " already registered on " + name);
+		}
+		Message<M> message = new Message<>(index, messageType, encoder, decoder, messageConsumer);
+		byType.put(messageType, message);
+		byIndex.put(index, message);
+	}
 
-    /**
-     * Sends to each player the target reaches. The message is written to bytes (index first), read
-     * back, and its handler runs for the client side of this process; without a client (a dedicated
-     * server host) only the bytes are made and read.
-     */
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        for (ServerPlayer ignored : target.players()) {
-            FriendlyByteBuf buf = encode(message);
-            int index = buf.readInt();
-            Message<Object> handler = lookup(index);
-            Object decoded = handler.decoder().apply(buf);
-            if (FMLEnvironment.dist.isClient()) {
-                NetworkEvent.Context context = new NetworkEvent.Context();
-                handler.handler().accept(decoded, () -> context);
-            }
-        }
-    }
+	public <M> void send(PacketDistributor.PacketTarget target, M message) {
+		for (ServerPlayer ignored : target.players()) {
+			FriendlyByteBuf buf = encode(message);
+			int index = buf.readInt();
+			Message<Object> handler = lookup(index);
+			Object decoded = handler.decoder().apply(buf);
+			if (FMLEnvironment.dist.isClient()) {
+				NetworkEvent.Context context = new NetworkEvent.Context();
+				handler.handler().accept(decoded, () -> context);
+			}
+		}
+	}
 
-    @SuppressWarnings("unchecked")
-    private <M> FriendlyByteBuf encode(M message) {
-        Message<M> type = (Message<M>) byType.get(message.getClass());
-        if (type == null) {
-            throw new IllegalArgumentException("Message " + message.getClass().getName() + " is not registered on " + name);
-        }
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        buf.writeInt(type.index());
-        type.encoder().accept(message, buf);
-        return buf;
-    }
+	@SuppressWarnings("unchecked")
+	private <M> FriendlyByteBuf encode(M message) {
+		Message<M> type = (Message<M>) byType.get(message.getClass());
+		if (type == null) {
+			throw new IllegalArgumentException("Message " + message.getClass().getName() + " is not registered on " + name);
+		}
+		FriendlyByteBuf buf = new FriendlyByteBuf();
+		buf.writeInt(type.index());
+		type.encoder().accept(message, buf);
+		return buf;
+	}
 
-    @SuppressWarnings("unchecked")
-    private Message<Object> lookup(int index) {
-        Message<?> message = byIndex.get(index);
-        if (message == null) {
-            throw new IllegalStateException("Received unknown message index " + index + " on " + name);
-        }
-        return (Message<Object>) message;
-    }
+	@SuppressWarnings("unchecked")
+	private Message<Object> lookup(int index) {
+		Message<?> message = byIndex.get(index);
+		if (message == null) {
+			throw new IllegalStateException("Received unknown message index " + index + " on " + name);
+		}
+		return (Message<Object>) message;
+	}
 
-    /** The registered message classes, in index order (read by the host's start and tests). */
-    public List<Class<?>> getMessageTypes() {
-        List<Class<?>> types = new ArrayList<>();
-        byIndex.values().stream().sorted((a, b) -> Integer.compare(a.index(), b.index())).forEach(m -> types.add(m.type()));
-        return types;
-    }
+	public List<Class<?>> getMessageTypes() {
+		List<Class<?>> types = new ArrayList<>();
+		byIndex.values().stream().sorted((a, b) -> Integer.compare(a.index(), b.index())).forEach(m -> types.add(m.type()));
+		return types;
+	}
 }

@@ -11,21 +11,20 @@ import top.theillusivec4.curios.api.type.util.ICuriosHelper;
 import top.theillusivec4.curios.common.CuriosInventory;
 
 public final class CuriosApi {
-    private static final ICuriosHelper HELPER = (entity, filter) -> {
-        CuriosInventory inventory = CuriosInventory.getIfPresent(entity);
-        return inventory == null ? Optional.empty() : inventory.findFirstCurio(filter);
-    };
+	private static final ICuriosHelper HELPER = (entity, filter) -> {
+		CuriosInventory inventory = CuriosInventory.getIfPresent(entity);
+		return inventory == null ? Optional.empty() : inventory.findFirstCurio(filter);
+	};
 
-    private CuriosApi() {
-    }
+	private CuriosApi() {
+	}
 
-    public static ICuriosHelper getCuriosHelper() {
-        return HELPER;
-    }
+	public static ICuriosHelper getCuriosHelper() {
+		return HELPER;
+	}
 
-    /** The curio slots of this entity, made empty the first time they are asked for. */
-    public static LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity livingEntity) {
-        CuriosInventory inventory = CuriosInventory.get(livingEntity);
-        return LazyOptional.of(() -> inventory);
-    }
+	public static LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity livingEntity) {
+		CuriosInventory inventory = CuriosInventory.get(livingEntity);
+		return LazyOptional.of(() -> inventory);
+	}
 }

@@ -16,38 +16,33 @@ import top.theillusivec4.curios.api.type.capability.ICurio;
 
 public class CuriosEventHandler {
 
-    /**
-     * On a death that went through (no listener cancelled it), asks {@link DropRulesEvent} for the
-     * rules, then drops, keeps or destroys each curio.
-     */
-    public static void onDeath(LivingDeathEvent event) {
-        LivingEntity entity = event.getEntity();
-        if (entity.m_9236_().f_46443_) return;
-        CuriosInventory inventory = CuriosInventory.getIfPresent(entity);
-        if (inventory == null) return;
-        DropRulesEvent rules = new DropRulesEvent(entity);
-        MinecraftForge.EVENT_BUS.post(rules);
-        for (SlotResult result : inventory.findCurios(stack -> true)) {
-            ItemStack stack = result.stack();
-            ICurio.DropRule rule = ICurio.DropRule.DEFAULT;
-            for (Map.Entry<Predicate<ItemStack>, ICurio.DropRule> override : rules.getOverrides()) {
-                if (override.getKey().test(stack)) {
-                    rule = override.getValue();
-                    break;
-                }
-            }
-            if (rule == ICurio.DropRule.ALWAYS_KEEP) continue;
-            inventory.setEquippedCurio(result.slotContext().identifier(), result.slotContext().index(), ItemStack.f_41583_);
-            if (rule != ICurio.DropRule.DESTROY) {
-                entity.m_19983_(stack);
-            }
-        }
-    }
+	public static void onDeath(LivingDeathEvent event) {
+		LivingEntity entity = event.getEntity();
+		if (entity.m_9236_().f_46443_) return;
+		CuriosInventory inventory = CuriosInventory.getIfPresent(entity);
+		if (inventory == null) return;
+		DropRulesEvent rules = new DropRulesEvent(entity);
+		MinecraftForge.EVENT_BUS.post(rules);
+		for (SlotResult result : inventory.findCurios(stack -> true)) {
+			ItemStack stack = result.stack();
+			ICurio.DropRule rule = ICurio.DropRule.DEFAULT;
+			for (Map.Entry<Predicate<ItemStack>, ICurio.DropRule> override : rules.getOverrides()) {
+				if (override.getKey().test(stack)) {
+					rule = override.getValue();
+					break;
+				}
+			}
+			if (rule == ICurio.DropRule.ALWAYS_KEEP) continue;
+			inventory.setEquippedCurio(result.slotContext().identifier(), result.slotContext().index(), ItemStack.f_41583_);
+			if (rule != ICurio.DropRule.DESTROY) {
+				entity.m_19983_(stack);
+			}
+		}
+	}
 
-    /** The respawned (or returning) player gets what is left in the old player's curio slots. */
-    public static void onClone(PlayerEvent.Clone event) {
-        CuriosInventory old = CuriosInventory.getIfPresent(event.getOriginal());
-        if (old == null) return;
-        CuriosInventory.get(event.getEntity()).copyFrom(old);
-    }
+	public static void onClone(PlayerEvent.Clone event) {
+		CuriosInventory old = CuriosInventory.getIfPresent(event.getOriginal());
+		if (old == null) return;
+		CuriosInventory.get(event.getEntity()).copyFrom(old);
+	}
 }

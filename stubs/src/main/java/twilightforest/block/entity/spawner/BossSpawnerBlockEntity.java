@@ -18,59 +18,53 @@ import net.minecraft.world.level.block.state.BlockState;
 import twilightforest.entity.EnforcedHomePoint;
 
 public abstract class BossSpawnerBlockEntity<T extends Mob> extends BlockEntity {
-    protected static final int RANGE = 50;
+	protected static final int RANGE = 50;
 
-    protected final EntityType<T> entityType;
-    protected boolean spawnedBoss = false;
+	protected final EntityType<T> entityType;
+	protected boolean spawnedBoss = false;
 
-    protected BossSpawnerBlockEntity(BlockEntityType<?> type, EntityType<T> entityType, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-        this.entityType = entityType;
-    }
+	protected BossSpawnerBlockEntity(BlockEntityType<?> type, EntityType<T> entityType, BlockPos pos, BlockState state) {
+		super(type, pos, state);
+		this.entityType = entityType;
+	}
 
-    /**
-     * The block's ticker: once a player is in range, the client shows particles, and the server (not on peaceful)
-     * spawns the boss and removes the spawner block.
-     */
-    public static void tick(Level level, BlockPos pos, BlockState state, BossSpawnerBlockEntity<?> spawner) {
-        if (spawner.spawnedBoss || !spawner.anyPlayerInRange()) {
-            return;
-        }
-        if (level.f_46443_) {
-            double x = pos.m_123341_() + level.f_46441_.m_188501_();
-            double y = pos.m_123342_() + level.f_46441_.m_188501_();
-            double z = pos.m_123343_() + level.f_46441_.m_188501_();
-            level.m_7106_(spawner.getSpawnerParticle(), x, y, z, 0.0D, 0.0D, 0.0D);
-        } else if (level instanceof ServerLevel serverLevel && level.m_46791_() != Difficulty.PEACEFUL) {
-            if (spawner.spawnMyBoss(serverLevel)) {
-                spawner.spawnedBoss = true;
-                level.m_46961_(pos, false);
-            }
-        }
-    }
+	public static void tick(Level level, BlockPos pos, BlockState state, BossSpawnerBlockEntity<?> spawner) {
+		if (spawner.spawnedBoss || !spawner.anyPlayerInRange()) {
+			return;
+		}
+		if (level.f_46443_) {
+			double x = pos.m_123341_() + level.f_46441_.m_188501_();
+			double y = pos.m_123342_() + level.f_46441_.m_188501_();
+			double z = pos.m_123343_() + level.f_46441_.m_188501_();
+			level.m_7106_(spawner.getSpawnerParticle(), x, y, z, 0.0D, 0.0D, 0.0D);
+		} else if (level instanceof ServerLevel serverLevel && level.m_46791_() != Difficulty.PEACEFUL) {
+			if (spawner.spawnMyBoss(serverLevel)) {
+				spawner.spawnedBoss = true;
+				level.m_46961_(pos, false);
+			}
+		}
+	}
 
-    /** Any player within range of the block's centre. */
-    public boolean anyPlayerInRange() {
-        Player player = this.m_58904_().m_45924_(this.m_58899_().m_123341_() + 0.5D, this.m_58899_().m_123342_() + 0.5D, this.m_58899_().m_123343_() + 0.5D, this.getRange(), false);
-        return player != null;
-    }
+	public boolean anyPlayerInRange() {
+		Player player = this.m_58904_().m_45924_(this.m_58899_().m_123341_() + 0.5D, this.m_58899_().m_123342_() + 0.5D, this.m_58899_().m_123343_() + 0.5D, this.getRange(), false);
+		return player != null;
+	}
 
-    protected int getRange() {
-        return RANGE;
-    }
+	protected int getRange() {
+		return RANGE;
+	}
 
-    protected abstract boolean spawnMyBoss(ServerLevelAccessor accessor);
+	protected abstract boolean spawnMyBoss(ServerLevelAccessor accessor);
 
-    protected T makeMyCreature() {
-        return this.entityType.m_20615_(this.m_58904_());
-    }
+	protected T makeMyCreature() {
+		return this.entityType.m_20615_(this.m_58904_());
+	}
 
-    /** Binds the boss to this spawner's position as its home. */
-    protected void initializeCreature(T creature) {
-        if (creature instanceof EnforcedHomePoint home) {
-            home.setRestrictionPoint(GlobalPos.m_122643_(this.m_58904_().m_46472_(), this.m_58899_()));
-        }
-    }
+	protected void initializeCreature(T creature) {
+		if (creature instanceof EnforcedHomePoint home) {
+			home.setRestrictionPoint(GlobalPos.m_122643_(this.m_58904_().m_46472_(), this.m_58899_()));
+		}
+	}
 
-    public abstract ParticleOptions getSpawnerParticle();
+	public abstract ParticleOptions getSpawnerParticle();
 }

@@ -5,11 +5,10 @@ import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.RenderType;
 
 public abstract class GenericTrophyModel extends Model {
-    public GenericTrophyModel() {
-        super(RenderType::m_110458_);
-    }
+	public GenericTrophyModel() {
+		super(RenderType::m_110458_);
+	}
 
-    /** Turns the head; a model with nothing to turn keeps this empty. */
-    public void setRotations(float x, float y, float z) {
-    }
+	public void setRotations(float x, float y, float z) {
+	}
 }

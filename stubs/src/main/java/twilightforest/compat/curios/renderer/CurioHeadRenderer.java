@@ -18,17 +18,16 @@ import top.theillusivec4.curios.api.client.ICurioRenderer;
 
 public class CurioHeadRenderer implements ICurioRenderer {
 
-    /** Follows the parent's head part when it has one, then draws the stack as a head item. */
-    @Override
-    public <T extends LivingEntity, M extends EntityModel<T>> void render(ItemStack stack, SlotContext slotContext, PoseStack matrixStack, RenderLayerParent<T, M> renderLayerParent, MultiBufferSource renderTypeBuffer, int light, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        matrixStack.m_85836_();
-        if (renderLayerParent.m_7200_() instanceof HumanoidModel<?> humanoid) {
-            humanoid.f_102808_.m_104299_(matrixStack);
-        }
-        matrixStack.m_252880_(0.0F, -0.25F, 0.0F);
-        matrixStack.m_85841_(0.625F, -0.625F, -0.625F);
-        LivingEntity wearer = slotContext.entity();
-        Minecraft.m_91087_().m_91291_().renderStatic(wearer, stack, ItemDisplayContext.HEAD, false, matrixStack, renderTypeBuffer, wearer.m_9236_(), light, OverlayTexture.f_118083_);
-        matrixStack.m_85849_();
-    }
+	@Override
+	public <T extends LivingEntity, M extends EntityModel<T>> void render(ItemStack stack, SlotContext slotContext, PoseStack matrixStack, RenderLayerParent<T, M> renderLayerParent, MultiBufferSource renderTypeBuffer, int light, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+		matrixStack.m_85836_();
+		if (renderLayerParent.m_7200_() instanceof HumanoidModel<?> humanoid) {
+			humanoid.f_102808_.m_104299_(matrixStack);
+		}
+		matrixStack.m_252880_(0.0F, -0.25F, 0.0F);
+		matrixStack.m_85841_(0.625F, -0.625F, -0.625F);
+		LivingEntity wearer = slotContext.entity();
+		Minecraft.m_91087_().m_91291_().renderStatic(wearer, stack, ItemDisplayContext.HEAD, false, matrixStack, renderTypeBuffer, wearer.m_9236_(), light, OverlayTexture.f_118083_);
+		matrixStack.m_85849_();
+	}
 }

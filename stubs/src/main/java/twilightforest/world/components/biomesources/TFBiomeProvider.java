@@ -10,15 +10,15 @@ import net.minecraft.world.level.biome.BiomeSource;
 import twilightforest.world.components.layer.BiomeDensitySource;
 
 public class TFBiomeProvider extends BiomeSource {
-    private final List<Holder<Biome>> biomes;
-    private final float baseOffset;
-    private final float baseFactor;
-    private final Holder<BiomeDensitySource> biomeDensitySource;
+	private final List<Holder<Biome>> biomes;
+	private final float baseOffset;
+	private final float baseFactor;
+	private final Holder<BiomeDensitySource> biomeDensitySource;
 
-    public TFBiomeProvider(List<Holder<Biome>> biomes, float baseOffset, float baseFactor, Holder<BiomeDensitySource> biomeDensitySource) {
-        this.biomes = biomes;
-        this.baseOffset = baseOffset;
-        this.baseFactor = baseFactor;
-        this.biomeDensitySource = biomeDensitySource;
-    }
+	public TFBiomeProvider(List<Holder<Biome>> biomes, float baseOffset, float baseFactor, Holder<BiomeDensitySource> biomeDensitySource) {
+		this.biomes = biomes;
+		this.baseOffset = baseOffset;
+		this.baseFactor = baseFactor;
+		this.biomeDensitySource = biomeDensitySource;
+	}
 }

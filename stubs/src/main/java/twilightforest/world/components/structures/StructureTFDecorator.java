@@ -1,12 +1,5 @@
-// Stand-in for Twilight Forest's structure decorator: the block palette a castle piece passes on to the pieces it adds.
+// Stand-in for Twilight Forest's twilightforest.world.components.structures.StructureTFDecorator: the palette a castle piece passes on to the pieces it adds (the stand-in pieces build from fixed blocks, so it carries nothing).
 package twilightforest.world.components.structures;
 
-import net.minecraft.world.level.block.state.BlockState;
-
 public class StructureTFDecorator {
-    public final BlockState blockState;
-
-    public StructureTFDecorator(BlockState blockState) {
-        this.blockState = blockState;
-    }
 }

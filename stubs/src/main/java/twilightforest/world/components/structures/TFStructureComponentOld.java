@@ -13,54 +13,49 @@ import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 public abstract class TFStructureComponentOld extends StructurePiece {
-    @Nullable
-    public StructureTFDecorator deco = null;
+	@Nullable
+	public StructureTFDecorator deco = null;
 
-    public TFStructureComponentOld(StructurePieceType type, CompoundTag nbt) {
-        super(type, nbt);
-    }
+	public TFStructureComponentOld(StructurePieceType type, CompoundTag nbt) {
+		super(type, nbt);
+	}
 
-    public TFStructureComponentOld(StructurePieceType type, int genDepth, BoundingBox box) {
-        super(type, genDepth, box);
-    }
+	public TFStructureComponentOld(StructurePieceType type, int genDepth, BoundingBox box) {
+		super(type, genDepth, box);
+	}
 
-    /**
-     * Fills the piece-local box with the state after turning its x and z about the piece's footprint by the
-     * rotation, so one wall filled under the four rotations closes a square piece on all sides. Only cells inside
-     * {@code sbb} are written.
-     */
-    protected void fillBlocksRotated(WorldGenLevel level, BoundingBox sbb, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state, Rotation rotation) {
-        Direction orientation = this.m_73549_();
-        boolean sideways = orientation == Direction.EAST || orientation == Direction.WEST;
-        BoundingBox box = this.m_73547_();
-        int lastX = sideways ? box.maxZ() - box.m_162398_() : box.maxX() - box.m_162395_();
-        int lastZ = sideways ? box.maxX() - box.m_162395_() : box.maxZ() - box.m_162398_();
-        for (int y = minY; y <= maxY; y++) {
-            for (int x = minX; x <= maxX; x++) {
-                for (int z = minZ; z <= maxZ; z++) {
-                    int rx;
-                    int rz;
-                    switch (rotation) {
-                        case CLOCKWISE_90 -> {
-                            rx = lastZ - z;
-                            rz = x;
-                        }
-                        case CLOCKWISE_180 -> {
-                            rx = lastX - x;
-                            rz = lastZ - z;
-                        }
-                        case COUNTERCLOCKWISE_90 -> {
-                            rx = z;
-                            rz = lastX - x;
-                        }
-                        default -> {
-                            rx = x;
-                            rz = z;
-                        }
-                    }
-                    this.m_73434_(level, state, rx, y, rz, sbb);
-                }
-            }
-        }
-    }
+	public void fillBlocksRotated(WorldGenLevel level, BoundingBox sbb, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, BlockState state, Rotation rotation) {
+		Direction orientation = this.m_73549_();
+		boolean sideways = orientation == Direction.EAST || orientation == Direction.WEST;
+		BoundingBox box = this.m_73547_();
+		int lastX = sideways ? box.maxZ() - box.m_162398_() : box.maxX() - box.m_162395_();
+		int lastZ = sideways ? box.maxX() - box.m_162395_() : box.maxZ() - box.m_162398_();
+		for (int y = minY; y <= maxY; y++) {
+			for (int x = minX; x <= maxX; x++) {
+				for (int z = minZ; z <= maxZ; z++) {
+					int rx;
+					int rz;
+					switch (rotation) {
+						case CLOCKWISE_90 -> {
+							rx = lastZ - z;
+							rz = x;
+						}
+						case CLOCKWISE_180 -> {
+							rx = lastX - x;
+							rz = lastZ - z;
+						}
+						case COUNTERCLOCKWISE_90 -> {
+							rx = z;
+							rz = lastX - x;
+						}
+						default -> {
+							rx = x;
+							rz = z;
+						}
+					}
+					this.m_73434_(level, state, rx, y, rz, sbb);
+				}
+			}
+		}
+	}
 }

@@ -9,8 +9,7 @@ import net.minecraft.world.level.biome.Biome;
 
 public class BiomeMaker {
 
-    /** The stand-in knows only the underground biome, so the list is that one biome. */
-    public static List<Holder<Biome>> makeBiomeList(HolderGetter<Biome> biomes, Holder<Biome> undergroundBiome) {
-        return List.of(undergroundBiome);
-    }
+	public static List<Holder<Biome>> makeBiomeList(HolderGetter<Biome> biomes, Holder<Biome> undergroundBiome) {
+		return List.of(undergroundBiome);
+	}
 }

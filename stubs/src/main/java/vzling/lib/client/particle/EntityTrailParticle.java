@@ -8,13 +8,10 @@ import vzling.lib.init.ParticleInit;
 
 public class EntityTrailParticle {
 
-    /**
-     * A trail in colour (r, g, b, each 0-255) that follows the entity with this id.
-     */
-    public record ColorData(int r, int g, int b, int entityId) implements ParticleOptions {
-        @Override
-        public ParticleType<?> m_6012_() {
-            return ParticleInit.ENTITY_TRAIL.get();
-        }
-    }
+	public record ColorData(int r, int g, int b, int entityId) implements ParticleOptions {
+		@Override
+		public ParticleType<?> m_6012_() {
+			return ParticleInit.ENTITY_TRAIL.get();
+		}
+	}
 }

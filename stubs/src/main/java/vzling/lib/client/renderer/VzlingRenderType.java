@@ -6,8 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class VzlingRenderType {
 
-    /** A full-bright, see-through pass of this texture (the game's eyes pass). */
-    public static RenderType getEntityGlowEffect(ResourceLocation texture) {
-        return RenderType.m_110488_(texture);
-    }
+	public static RenderType getEntityGlowEffect(ResourceLocation texture) {
+		return RenderType.m_110488_(texture);
+	}
 }

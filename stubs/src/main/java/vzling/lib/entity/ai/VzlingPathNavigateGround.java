@@ -5,11 +5,8 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.level.Level;
 
-/**
- * Ground navigation for bosses; walks as the game's ground navigation does.
- */
 public class VzlingPathNavigateGround extends GroundPathNavigation {
-    public VzlingPathNavigateGround(Mob mob, Level level) {
-        super(mob, level);
-    }
+	public VzlingPathNavigateGround(Mob mob, Level level) {
+		super(mob, level);
+	}
 }

@@ -5,16 +5,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 
-/**
- * A melee attack goal whose strike is empty: the mob keeps after its target and leaves the hurting
- * to its skills.
- */
 public class EmptyMeleeAttackGoal extends MeleeAttackGoal {
-    public EmptyMeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        super(mob, speedModifier, followingTargetEvenIfNotSeen);
-    }
+	public EmptyMeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+		super(mob, speedModifier, followingTargetEvenIfNotSeen);
+	}
 
-    @Override
-    protected void m_6739_(LivingEntity enemy, double distanceToEnemySqr) {
-    }
+	@Override
+	protected void m_6739_(LivingEntity enemy, double distanceToEnemySqr) {
+	}
 }

@@ -6,25 +6,21 @@ import java.util.function.BooleanSupplier;
 
 import net.minecraft.world.entity.ai.goal.Goal;
 
-/**
- * While the condition is true this goal runs and holds the move, look and jump flags, so goals of
- * lower priority that need them cannot run.
- */
 public class FreezeGoal extends Goal {
-    private final BooleanSupplier condition;
+	private final BooleanSupplier condition;
 
-    public FreezeGoal(BooleanSupplier condition) {
-        this.condition = condition;
-        this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK, Goal.Flag.JUMP));
-    }
+	public FreezeGoal(BooleanSupplier condition) {
+		this.condition = condition;
+		this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK, Goal.Flag.JUMP));
+	}
 
-    @Override
-    public boolean m_8036_() {
-        return condition.getAsBoolean();
-    }
+	@Override
+	public boolean m_8036_() {
+		return condition.getAsBoolean();
+	}
 
-    @Override
-    public boolean m_8045_() {
-        return condition.getAsBoolean();
-    }
+	@Override
+	public boolean m_8045_() {
+		return condition.getAsBoolean();
+	}
 }

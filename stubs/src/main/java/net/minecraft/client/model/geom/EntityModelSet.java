@@ -7,19 +7,17 @@ import java.util.Map;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>(LayerDefinitions.createRoots());
+	private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>(LayerDefinitions.createRoots());
 
-    /** Adds the definition a RegisterLayerDefinitions listener gives for a location. */
-    public void register(ModelLayerLocation location, LayerDefinition definition) {
-        this.roots.put(location, definition);
-    }
+	public void register(ModelLayerLocation location, LayerDefinition definition) {
+		this.roots.put(location, definition);
+	}
 
-    /** bakeLayer */
-    public ModelPart m_171103_(ModelLayerLocation location) {
-        LayerDefinition definition = this.roots.get(location);
-        if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + location);
-        }
-        return definition.m_171564_();
-    }
+	public ModelPart m_171103_(ModelLayerLocation location) {
+		LayerDefinition definition = this.roots.get(location);
+		if (definition == null) {
+			throw new IllegalArgumentException("No model for layer " + location);
+		}
+		return definition.m_171564_();
+	}
 }

@@ -8,18 +8,17 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 @FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
-    BlockEntityRenderer<T> create(Context context);
+	BlockEntityRenderer<T> create(Context context);
 
-    class Context {
-        private final EntityModelSet modelSet;
+	class Context {
+		private final EntityModelSet modelSet;
 
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
+		public Context(EntityModelSet modelSet) {
+			this.modelSet = modelSet;
+		}
 
-        /** bakeLayer */
-        public ModelPart m_173582_(ModelLayerLocation location) {
-            return this.modelSet.m_171103_(location);
-        }
-    }
+		public ModelPart m_173582_(ModelLayerLocation location) {
+			return this.modelSet.m_171103_(location);
+		}
+	}
 }

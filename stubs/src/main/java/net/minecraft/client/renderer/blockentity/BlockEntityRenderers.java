@@ -10,15 +10,14 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class BlockEntityRenderers {
-    private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+	private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
-    /** register */
-    public static <T extends BlockEntity> void m_173590_(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
-        PROVIDERS.put(type, provider);
-    }
+	public static <T extends BlockEntity> void m_173590_(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
+		PROVIDERS.put(type, provider);
+	}
 
-    @Nullable
-    public static BlockEntityRendererProvider<?> getProvider(BlockEntityType<?> type) {
-        return PROVIDERS.get(type);
-    }
+	@Nullable
+	public static BlockEntityRendererProvider<?> getProvider(BlockEntityType<?> type) {
+		return PROVIDERS.get(type);
+	}
 }

@@ -15,48 +15,45 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 
 public class EntityRenderDispatcher {
-    private final ItemRenderer itemRenderer;
-    private final ItemInHandRenderer itemInHandRenderer;
-    private final ModelManager modelManager;
-    private final EntityModelSet entityModels;
-    private EntityRendererProvider.Context context;
-    public Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
-    public Map<String, EntityRenderer<? extends Player>> playerRenderers = Map.of();
+	private final ItemRenderer itemRenderer;
+	private final ItemInHandRenderer itemInHandRenderer;
+	private final ModelManager modelManager;
+	private final EntityModelSet entityModels;
+	private EntityRendererProvider.Context context;
+	public Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
+	public Map<String, EntityRenderer<? extends Player>> playerRenderers = Map.of();
 
-    public EntityRenderDispatcher(ItemRenderer itemRenderer, ItemInHandRenderer itemInHandRenderer, ModelManager modelManager, EntityModelSet entityModels) {
-        this.itemRenderer = itemRenderer;
-        this.itemInHandRenderer = itemInHandRenderer;
-        this.modelManager = modelManager;
-        this.entityModels = entityModels;
-    }
+	public EntityRenderDispatcher(ItemRenderer itemRenderer, ItemInHandRenderer itemInHandRenderer, ModelManager modelManager, EntityModelSet entityModels) {
+		this.itemRenderer = itemRenderer;
+		this.itemInHandRenderer = itemInHandRenderer;
+		this.modelManager = modelManager;
+		this.entityModels = entityModels;
+	}
 
-    /** Makes the renderers from the providers registered so far, as a resource reload does. */
-    public void reload() {
-        this.context = new EntityRendererProvider.Context(this, this.itemRenderer, this.itemInHandRenderer, this.modelManager, this.entityModels);
-        this.renderers = EntityRenderers.createEntityRenderers(this.context);
-        this.playerRenderers = EntityRenderers.createPlayerRenderers(this.context);
-    }
+	public void reload() {
+		this.context = new EntityRendererProvider.Context(this, this.itemRenderer, this.itemInHandRenderer, this.modelManager, this.entityModels);
+		this.renderers = EntityRenderers.createEntityRenderers(this.context);
+		this.playerRenderers = EntityRenderers.createPlayerRenderers(this.context);
+	}
 
-    public EntityRendererProvider.Context context() {
-        return this.context;
-    }
+	public EntityRendererProvider.Context context() {
+		return this.context;
+	}
 
-    /** getRenderer */
-    @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
-        if (entity instanceof AbstractClientPlayer player) {
-            EntityRenderer<? extends Player> renderer = this.playerRenderers.get(player.m_108564_());
-            return (EntityRenderer<? super T>) (renderer != null ? renderer : this.playerRenderers.get("default"));
-        }
-        return (EntityRenderer<? super T>) this.renderers.get(entity.m_6095_());
-    }
+	@SuppressWarnings("unchecked")
+	public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
+		if (entity instanceof AbstractClientPlayer player) {
+			EntityRenderer<? extends Player> renderer = this.playerRenderers.get(player.m_108564_());
+			return (EntityRenderer<? super T>) (renderer != null ? renderer : this.playerRenderers.get("default"));
+		}
+		return (EntityRenderer<? super T>) this.renderers.get(entity.m_6095_());
+	}
 
-    /** Renders the entity at an offset from the pose, through its renderer. */
-    public <E extends Entity> void render(E entity, double x, double y, double z, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int light) {
-        EntityRenderer<? super E> renderer = this.m_114382_(entity);
-        poseStack.m_85836_();
-        poseStack.m_85837_(x, y, z);
-        renderer.m_7392_(entity, yaw, partialTicks, poseStack, buffers, light);
-        poseStack.m_85849_();
-    }
+	public <E extends Entity> void render(E entity, double x, double y, double z, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int light) {
+		EntityRenderer<? super E> renderer = this.m_114382_(entity);
+		poseStack.m_85836_();
+		poseStack.m_85837_(x, y, z);
+		renderer.m_7392_(entity, yaw, partialTicks, poseStack, buffers, light);
+		poseStack.m_85849_();
+	}
 }

@@ -9,24 +9,19 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    /** entityRenderDispatcher */
-    protected final EntityRenderDispatcher f_114476_;
-    /** shadowRadius */
-    protected float f_114477_;
+	protected final EntityRenderDispatcher f_114476_;
+	protected float f_114477_;
 
-    protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.f_114476_ = context.m_174022_();
-    }
+	protected EntityRenderer(EntityRendererProvider.Context context) {
+		this.f_114476_ = context.m_174022_();
+	}
 
-    /** shouldRender: the entity's box, grown by half a block, must touch the frustum */
-    public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
-        return frustum.m_113029_(entity.m_20191_().m_82400_(0.5D));
-    }
+	public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
+		return frustum.m_113029_(entity.m_20191_().m_82400_(0.5D));
+	}
 
-    /** render: the base draws nothing of its own */
-    public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int light) {
-    }
+	public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int light) {
+	}
 
-    /** getTextureLocation */
-    public abstract ResourceLocation m_5478_(T entity);
+	public abstract ResourceLocation m_5478_(T entity);
 }

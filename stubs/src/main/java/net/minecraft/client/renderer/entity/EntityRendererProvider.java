@@ -10,51 +10,45 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+	EntityRenderer<T> create(Context context);
 
-    class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemRenderer itemRenderer;
-        private final ItemInHandRenderer itemInHandRenderer;
-        private final ModelManager modelManager;
-        private final EntityModelSet modelSet;
+	class Context {
+		private final EntityRenderDispatcher entityRenderDispatcher;
+		private final ItemRenderer itemRenderer;
+		private final ItemInHandRenderer itemInHandRenderer;
+		private final ModelManager modelManager;
+		private final EntityModelSet modelSet;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, ItemInHandRenderer itemInHandRenderer, ModelManager modelManager, EntityModelSet modelSet) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemRenderer = itemRenderer;
-            this.itemInHandRenderer = itemInHandRenderer;
-            this.modelManager = modelManager;
-            this.modelSet = modelSet;
-        }
+		public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, ItemInHandRenderer itemInHandRenderer, ModelManager modelManager, EntityModelSet modelSet) {
+			this.entityRenderDispatcher = entityRenderDispatcher;
+			this.itemRenderer = itemRenderer;
+			this.itemInHandRenderer = itemInHandRenderer;
+			this.modelManager = modelManager;
+			this.modelSet = modelSet;
+		}
 
-        /** getEntityRenderDispatcher */
-        public EntityRenderDispatcher m_174022_() {
-            return this.entityRenderDispatcher;
-        }
+		public EntityRenderDispatcher m_174022_() {
+			return this.entityRenderDispatcher;
+		}
 
-        /** getItemRenderer */
-        public ItemRenderer m_174025_() {
-            return this.itemRenderer;
-        }
+		public ItemRenderer m_174025_() {
+			return this.itemRenderer;
+		}
 
-        /** getItemInHandRenderer */
-        public ItemInHandRenderer m_234598_() {
-            return this.itemInHandRenderer;
-        }
+		public ItemInHandRenderer m_234598_() {
+			return this.itemInHandRenderer;
+		}
 
-        /** getModelManager */
-        public ModelManager m_266367_() {
-            return this.modelManager;
-        }
+		public ModelManager m_266367_() {
+			return this.modelManager;
+		}
 
-        /** getModelSet */
-        public EntityModelSet m_174027_() {
-            return this.modelSet;
-        }
+		public EntityModelSet m_174027_() {
+			return this.modelSet;
+		}
 
-        /** bakeLayer */
-        public ModelPart m_174023_(ModelLayerLocation location) {
-            return this.modelSet.m_171103_(location);
-        }
-    }
+		public ModelPart m_174023_(ModelLayerLocation location) {
+			return this.modelSet.m_171103_(location);
+		}
+	}
 }

@@ -22,39 +22,37 @@ import org.joml.Vector3f;
 import org.joml.Vector4f;
 
 public class ItemRenderer {
-    private final ItemModelShaper itemModelShaper;
+	private final ItemModelShaper itemModelShaper;
 
-    public ItemRenderer(ModelManager modelManager) {
-        this.itemModelShaper = new ItemModelShaper(modelManager);
-    }
+	public ItemRenderer(ModelManager modelManager) {
+		this.itemModelShaper = new ItemModelShaper(modelManager);
+	}
 
-    /** getItemModelShaper */
-    public ItemModelShaper m_115103_() {
-        return this.itemModelShaper;
-    }
+	public ItemModelShaper m_115103_() {
+		return this.itemModelShaper;
+	}
 
-    /** render: the model's transform for the context, then its face into the item buffer */
-    public void m_115143_(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
-        if (stack.m_41619_()) {
-            return;
-        }
-        poseStack.m_85836_();
-        model = model.applyTransform(context, poseStack, leftHand);
-        poseStack.m_252880_(-0.5F, -0.5F, -0.5F);
-        VertexConsumer consumer = buffers.m_6299_(RenderType.itemEntityTranslucentCull(TextureAtlas.f_118259_));
-        Matrix4f matrix = poseStack.m_85850_().m_252922_();
-        Vector3f normal = poseStack.m_85850_().m_252943_().transform(new Vector3f(0.0F, 0.0F, 1.0F));
-        float[][] corners = {{0, 0, 0, 1}, {1, 0, 1, 1}, {1, 1, 1, 0}, {0, 1, 0, 0}};
-        for (float[] corner : corners) {
-            Vector4f position = matrix.transform(new Vector4f(corner[0], corner[1], 0.5F, 1.0F));
-            consumer.vertex(position.x(), position.y(), position.z(), 1.0F, 1.0F, 1.0F, 1.0F, corner[2], corner[3], overlay, light, normal.x(), normal.y(), normal.z());
-        }
-        poseStack.m_85849_();
-    }
+	public void m_115143_(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
+		if (stack.m_41619_()) {
+			return;
+		}
+		poseStack.m_85836_();
+		model = model.applyTransform(context, poseStack, leftHand);
+		poseStack.m_252880_(-0.5F, -0.5F, -0.5F);
+		VertexConsumer consumer = buffers.m_6299_(RenderType.itemEntityTranslucentCull(TextureAtlas.f_118259_));
+		Matrix4f matrix = poseStack.m_85850_().m_252922_();
+		Vector3f normal = poseStack.m_85850_().m_252943_().transform(new Vector3f(0.0F, 0.0F, 1.0F));
+		float[][] corners = {{0, 0, 0, 1}, {1, 0, 1, 1}, {1, 1, 1, 0}, {0, 1, 0, 0}};
+		for (float[] corner : corners) {
+			Vector4f position = matrix.transform(new Vector4f(corner[0], corner[1], 0.5F, 1.0F));
+			consumer.vertex(position.x(), position.y(), position.z(), 1.0F, 1.0F, 1.0F, 1.0F, corner[2], corner[3], overlay, light, normal.x(), normal.y(), normal.z());
+		}
+		poseStack.m_85849_();
+	}
 
-    public void renderStatic(@Nullable LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffers, @Nullable Level level, int light, int overlay) {
-        if (!stack.m_41619_()) {
-            this.m_115143_(stack, context, leftHand, poseStack, buffers, light, overlay, this.itemModelShaper.getItemModel(stack));
-        }
-    }
+	public void renderStatic(@Nullable LivingEntity entity, ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffers, @Nullable Level level, int light, int overlay) {
+		if (!stack.m_41619_()) {
+			this.m_115143_(stack, context, leftHand, poseStack, buffers, light, overlay, this.itemModelShaper.getItemModel(stack));
+		}
+	}
 }

@@ -6,9 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
-    /** getModel */
-    M m_7200_();
+	M m_7200_();
 
-    /** getTextureLocation */
-    ResourceLocation m_5478_(T entity);
+	ResourceLocation m_5478_(T entity);
 }

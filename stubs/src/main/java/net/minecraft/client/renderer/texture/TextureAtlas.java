@@ -7,23 +7,21 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlas {
-    /** LOCATION_BLOCKS */
-    public static final ResourceLocation f_118259_ = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
-    private static final ResourceLocation MISSING = new ResourceLocation("minecraft", "missingno");
-    private final ResourceLocation location;
-    public final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
+	public static final ResourceLocation f_118259_ = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
+	private static final ResourceLocation MISSING = new ResourceLocation("minecraft", "missingno");
+	private final ResourceLocation location;
+	public final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
 
-    public TextureAtlas(ResourceLocation location) {
-        this.location = location;
-    }
+	public TextureAtlas(ResourceLocation location) {
+		this.location = location;
+	}
 
-    public ResourceLocation location() {
-        return this.location;
-    }
+	public ResourceLocation location() {
+		return this.location;
+	}
 
-    /** getSprite */
-    public TextureAtlasSprite m_118316_(ResourceLocation name) {
-        TextureAtlasSprite sprite = this.sprites.get(name);
-        return sprite != null ? sprite : new TextureAtlasSprite(this.location, MISSING, 0.0F, 1.0F, 0.0F, 1.0F);
-    }
+	public TextureAtlasSprite m_118316_(ResourceLocation name) {
+		TextureAtlasSprite sprite = this.sprites.get(name);
+		return sprite != null ? sprite : new TextureAtlasSprite(this.location, MISSING, 0.0F, 1.0F, 0.0F, 1.0F);
+	}
 }

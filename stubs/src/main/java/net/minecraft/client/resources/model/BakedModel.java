@@ -7,11 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
 
 public interface BakedModel {
-    /** The location the model was loaded for. */
-    ResourceLocation location();
+	ResourceLocation location();
 
-    /** Forge: applies the model's transform for a display context; models here carry none. */
-    default BakedModel applyTransform(ItemDisplayContext context, PoseStack poseStack, boolean leftHand) {
-        return this;
-    }
+	default BakedModel applyTransform(ItemDisplayContext context, PoseStack poseStack, boolean leftHand) {
+		return this;
+	}
 }

@@ -8,30 +8,27 @@ import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelManager {
-    private static final ResourceLocation MISSING = new ResourceLocation("minecraft", "builtin/missing");
-    private final Map<ResourceLocation, BakedModel> models = new HashMap<>();
-    private final Map<ResourceLocation, TextureAtlas> atlases = new HashMap<>();
-    private final BakedModel missingModel = new LoadedModel(MISSING);
+	private static final ResourceLocation MISSING = new ResourceLocation("minecraft", "builtin/missing");
+	private final Map<ResourceLocation, BakedModel> models = new HashMap<>();
+	private final Map<ResourceLocation, TextureAtlas> atlases = new HashMap<>();
+	private final BakedModel missingModel = new LoadedModel(MISSING);
 
-    /** Loads a model for the location (a ModelEvent.RegisterAdditional registration or an item model). */
-    public void load(ResourceLocation location) {
-        this.models.put(location, new LoadedModel(location));
-    }
+	public void load(ResourceLocation location) {
+		this.models.put(location, new LoadedModel(location));
+	}
 
-    /** getModel: the missing model for locations never loaded */
-    public BakedModel m_119422_(ModelResourceLocation location) {
-        return this.models.getOrDefault(location, this.missingModel);
-    }
+	public BakedModel m_119422_(ModelResourceLocation location) {
+		return this.models.getOrDefault(location, this.missingModel);
+	}
 
-    public BakedModel getMissingModel() {
-        return this.missingModel;
-    }
+	public BakedModel getMissingModel() {
+		return this.missingModel;
+	}
 
-    /** getAtlas */
-    public TextureAtlas m_119428_(ResourceLocation location) {
-        return this.atlases.computeIfAbsent(location, TextureAtlas::new);
-    }
+	public TextureAtlas m_119428_(ResourceLocation location) {
+		return this.atlases.computeIfAbsent(location, TextureAtlas::new);
+	}
 
-    record LoadedModel(ResourceLocation location) implements BakedModel {
-    }
+	record LoadedModel(ResourceLocation location) implements BakedModel {
+	}
 }

@@ -16,71 +16,70 @@ import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.PackType;
 
 public class Pack {
-    private final String id;
-    private final Component title;
-    private final boolean required;
-    private final ResourcesSupplier resources;
-    private final PackType type;
-    private final Position defaultPosition;
-    private final PackSource packSource;
-    private final String description;
-    private final int packFormat;
+	private final String id;
+	private final Component title;
+	private final boolean required;
+	private final ResourcesSupplier resources;
+	private final PackType type;
+	private final Position defaultPosition;
+	private final PackSource packSource;
+	private final String description;
+	private final int packFormat;
 
-    private Pack(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position defaultPosition, PackSource packSource, String description, int packFormat) {
-        this.id = id;
-        this.title = title;
-        this.required = required;
-        this.resources = resources;
-        this.type = type;
-        this.defaultPosition = defaultPosition;
-        this.packSource = packSource;
-        this.description = description;
-        this.packFormat = packFormat;
-    }
+	private Pack(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position defaultPosition, PackSource packSource, String description, int packFormat) {
+		this.id = id;
+		this.title = title;
+		this.required = required;
+		this.resources = resources;
+		this.type = type;
+		this.defaultPosition = defaultPosition;
+		this.packSource = packSource;
+		this.description = description;
+		this.packFormat = packFormat;
+	}
 
-    /** Reads the pack's pack.mcmeta and makes the pack; null when the pack has no readable metadata. */
-    @Nullable
-    public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position defaultPosition, PackSource packSource) {
-        try (PackResources pack = resources.open(id); InputStream in = pack.getRootResource("pack.mcmeta")) {
-            if (in == null) {
-                return null;
-            }
-            JsonObject meta = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pack");
-            String description = meta.has("description") ? meta.get("description").getAsString() : "";
-            int format = meta.has("pack_format") ? meta.get("pack_format").getAsInt() : 0;
-            return new Pack(id, title, required, resources, type, defaultPosition, packSource, description, format);
-        } catch (IOException | RuntimeException e) {
-            return null;
-        }
-    }
+	@Nullable
+	public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position defaultPosition, PackSource packSource) {
+		try (PackResources pack = resources.open(id); InputStream in = pack.getRootResource("pack.mcmeta")) {
+			if (in == null) {
+				return null;
+			}
+			JsonObject meta = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("pack");
+			String description = meta.has("description") ? meta.get("description").getAsString() : "";
+			int format = meta.has("pack_format") ? meta.get("pack_format").getAsInt() : 0;
+			return new Pack(id, title, required, resources, type, defaultPosition, packSource, description, format);
+		} catch (IOException | RuntimeException e) {
+			return null;
+		}
+	}
 
-    public String getId() {
-        return id;
-    }
+	public String getId() {
+		return id;
+	}
 
-    public Component getTitle() {
-        return title;
-    }
+	public Component getTitle() {
+		return title;
+	}
 
-    public PackResources open() {
-        return resources.open(id);
-    }
+	public PackResources open() {
+		return resources.open(id);
+	}
 
-    public PackType getType() {
-        return type;
-    }
+	public PackType getType() {
+		return type;
+	}
 
-    public String getDescription() {
-        return description;
-    }
+	public String getDescription() {
+		return description;
+	}
 
-    @FunctionalInterface
-    public interface ResourcesSupplier {
-        PackResources open(String id);
-    }
+	@FunctionalInterface
+	public interface ResourcesSupplier {
+		PackResources open(String id);
+	}
 
-    public enum Position {
-        TOP,
-        BOTTOM
-    }
+	public enum Position {
+		TOP,
+		BOTTOM
+	}
 }

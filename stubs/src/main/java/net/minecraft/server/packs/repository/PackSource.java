@@ -2,9 +2,7 @@
 package net.minecraft.server.packs.repository;
 
 public interface PackSource {
-    /** Packs shipped with the game or a mod. */
-    PackSource f_10528_ = () -> true;
+	PackSource f_10528_ = () -> true;
 
-    /** Whether packs of this source are switched on without the player choosing them. */
-    boolean shouldAddAutomatically();
+	boolean shouldAddAutomatically();
 }

@@ -8,8 +8,8 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 
 public interface CrossbowAttackMob {
-    @Nullable
-    LivingEntity m_5448_();
+	@Nullable
+	LivingEntity m_5448_();
 
-    void m_5811_(LivingEntity target, ItemStack crossbow, Projectile projectile, float angle);
+	void m_5811_(LivingEntity target, ItemStack crossbow, Projectile projectile, float angle);
 }

@@ -10,21 +10,21 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public abstract class Monster extends PathfinderMob implements Enemy {
-    protected Monster(EntityType<? extends Monster> type, Level level) {
-        super(type, level);
-    }
+	protected Monster(EntityType<? extends Monster> type, Level level) {
+		super(type, level);
+	}
 
-    public static AttributeSupplier.Builder m_33035_() {
-        return Mob.m_21552_().m_22266_(Attributes.f_22281_);
-    }
+	public static AttributeSupplier.Builder m_33035_() {
+		return Mob.m_21552_().m_22266_(Attributes.f_22281_);
+	}
 
-    @Override
-    public SoundSource m_5720_() {
-        return SoundSource.HOSTILE;
-    }
+	@Override
+	public SoundSource m_5720_() {
+		return SoundSource.HOSTILE;
+	}
 
-    @Override
-    protected boolean m_8028_() {
-        return true;
-    }
+	@Override
+	protected boolean m_8028_() {
+		return true;
+	}
 }

@@ -8,20 +8,20 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    public Arrow(EntityType<? extends Arrow> type, Level level) {
-        super(type, level);
-    }
+	public Arrow(EntityType<? extends Arrow> type, Level level) {
+		super(type, level);
+	}
 
-    public Arrow(Level level, double x, double y, double z) {
-        super(EntityType.ARROW, x, y, z, level);
-    }
+	public Arrow(Level level, double x, double y, double z) {
+		super(EntityType.ARROW, x, y, z, level);
+	}
 
-    public Arrow(Level level, LivingEntity shooter) {
-        super(EntityType.ARROW, shooter, level);
-    }
+	public Arrow(Level level, LivingEntity shooter) {
+		super(EntityType.ARROW, shooter, level);
+	}
 
-    @Override
-    protected ItemStack m_7941_() {
-        return new ItemStack(Items.f_42412_);
-    }
+	@Override
+	protected ItemStack m_7941_() {
+		return new ItemStack(Items.f_42412_);
+	}
 }

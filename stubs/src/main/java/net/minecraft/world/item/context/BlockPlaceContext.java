@@ -12,54 +12,50 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked = true;
+	private final BlockPos relativePos;
+	protected boolean replaceClicked = true;
 
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
-        this(player.m_9236_(), player, hand, stack, hitResult);
-    }
+	public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
+		this(player.m_9236_(), player, hand, stack, hitResult);
+	}
 
-    public BlockPlaceContext(UseOnContext context) {
-        this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
-    }
+	public BlockPlaceContext(UseOnContext context) {
+		this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
+	}
 
-    protected BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
-        super(level, player, hand, stack, hitResult);
-        this.relativePos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
-        this.replaceClicked = level.m_8055_(hitResult.m_82425_()).m_60629_(this);
-    }
+	protected BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
+		super(level, player, hand, stack, hitResult);
+		this.relativePos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
+		this.replaceClicked = level.m_8055_(hitResult.m_82425_()).m_60629_(this);
+	}
 
-    /** getClickedPos: the clicked block when it can be replaced, else the block beside the clicked face. */
-    @Override
-    public BlockPos m_8083_() {
-        return this.replaceClicked ? super.m_8083_() : this.relativePos;
-    }
+	@Override
+	public BlockPos m_8083_() {
+		return this.replaceClicked ? super.m_8083_() : this.relativePos;
+	}
 
-    /** canPlace */
-    public boolean m_7059_() {
-        return this.replaceClicked || this.m_43725_().m_8055_(this.m_8083_()).m_60629_(this);
-    }
+	public boolean m_7059_() {
+		return this.replaceClicked || this.m_43725_().m_8055_(this.m_8083_()).m_60629_(this);
+	}
 
-    /** replacingClickedOnBlock */
-    public boolean m_7058_() {
-        return this.replaceClicked;
-    }
+	public boolean m_7058_() {
+		return this.replaceClicked;
+	}
 
-    /** getNearestLookingDirections: the player's nearest directions, with the clicked face's opposite moved first. */
-    public Direction[] m_6232_() {
-        Direction[] directions = Direction.m_122382_(this.m_43723_());
-        if (this.replaceClicked) {
-            return directions;
-        }
-        Direction against = this.m_43719_().m_122424_();
-        int i = 0;
-        while (i < directions.length && directions[i] != against) {
-            ++i;
-        }
-        if (i > 0) {
-            System.arraycopy(directions, 0, directions, 1, i);
-            directions[0] = against;
-        }
-        return directions;
-    }
+	public Direction[] m_6232_() {
+		Direction[] directions = Direction.m_122382_(this.m_43723_());
+		if (this.replaceClicked) {
+			return directions;
+		}
+		Direction against = this.m_43719_().m_122424_();
+		int i = 0;
+		while (i < directions.length && directions[i] != against) {
+			++i;
+		}
+		if (i > 0) {
+			System.arraycopy(directions, 0, directions, 1, i);
+			directions[0] = against;
+		}
+		return directions;
+	}
 }

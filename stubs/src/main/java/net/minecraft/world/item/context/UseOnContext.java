@@ -13,73 +13,63 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class UseOnContext {
-    @Nullable
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-    private final Level level;
-    private final ItemStack itemStack;
+	@Nullable
+	private final Player player;
+	private final InteractionHand hand;
+	private final BlockHitResult hitResult;
+	private final Level level;
+	private final ItemStack itemStack;
 
-    public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
-        this(player.m_9236_(), player, hand, player.m_21120_(hand), hitResult);
-    }
+	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
+		this(player.m_9236_(), player, hand, player.m_21120_(hand), hitResult);
+	}
 
-    protected UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
-        this.player = player;
-        this.hand = hand;
-        this.hitResult = hitResult;
-        this.itemStack = itemStack;
-        this.level = level;
-    }
+	protected UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+		this.player = player;
+		this.hand = hand;
+		this.hitResult = hitResult;
+		this.itemStack = itemStack;
+		this.level = level;
+	}
 
-    /** getHitResult */
-    protected final BlockHitResult m_43718_() {
-        return this.hitResult;
-    }
+	protected final BlockHitResult m_43718_() {
+		return this.hitResult;
+	}
 
-    /** getClickedPos */
-    public BlockPos m_8083_() {
-        return this.hitResult.m_82425_();
-    }
+	public BlockPos m_8083_() {
+		return this.hitResult.m_82425_();
+	}
 
-    /** getClickedFace */
-    public Direction m_43719_() {
-        return this.hitResult.m_82434_();
-    }
+	public Direction m_43719_() {
+		return this.hitResult.m_82434_();
+	}
 
-    /** getClickLocation */
-    public Vec3 m_43720_() {
-        return this.hitResult.m_82450_();
-    }
+	public Vec3 m_43720_() {
+		return this.hitResult.m_82450_();
+	}
 
-    /** getItemInHand */
-    public ItemStack m_43722_() {
-        return this.itemStack;
-    }
+	public ItemStack m_43722_() {
+		return this.itemStack;
+	}
 
-    /** getPlayer */
-    @Nullable
-    public Player m_43723_() {
-        return this.player;
-    }
+	@Nullable
+	public Player m_43723_() {
+		return this.player;
+	}
 
-    /** getHand */
-    public InteractionHand m_43724_() {
-        return this.hand;
-    }
+	public InteractionHand m_43724_() {
+		return this.hand;
+	}
 
-    /** getLevel */
-    public Level m_43725_() {
-        return this.level;
-    }
+	public Level m_43725_() {
+		return this.level;
+	}
 
-    /** isSecondaryUseActive: the player is sneaking. */
-    public boolean m_7078_() {
-        return this.player != null && this.player.m_6047_();
-    }
+	public boolean m_7078_() {
+		return this.player != null && this.player.m_6047_();
+	}
 
-    /** getRotation: the player's yaw. */
-    public float m_7074_() {
-        return this.player == null ? 0.0F : this.player.m_146908_();
-    }
+	public float m_7074_() {
+		return this.player == null ? 0.0F : this.player.m_146908_();
+	}
 }

@@ -12,22 +12,20 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
-    /** EMPTY */
-    public static final Ingredient f_43901_ = new Ingredient(List.of());
+	public static final Ingredient f_43901_ = new Ingredient(List.of());
 
-    private final List<Item> items;
+	private final List<Item> items;
 
-    private Ingredient(List<Item> items) {
-        this.items = items;
-    }
+	private Ingredient(List<Item> items) {
+		this.items = items;
+	}
 
-    /** of(ItemLike...) */
-    public static Ingredient m_43929_(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemLike::m_5456_).toList());
-    }
+	public static Ingredient m_43929_(ItemLike... items) {
+		return new Ingredient(Arrays.stream(items).map(ItemLike::m_5456_).toList());
+	}
 
-    @Override
-    public boolean test(@Nullable ItemStack stack) {
-        return stack != null && !stack.m_41619_() && this.items.contains(stack.m_41720_());
-    }
+	@Override
+	public boolean test(@Nullable ItemStack stack) {
+		return stack != null && !stack.m_41619_() && this.items.contains(stack.m_41720_());
+	}
 }

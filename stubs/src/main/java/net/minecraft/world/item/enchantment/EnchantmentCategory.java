@@ -9,50 +9,48 @@ import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.item.SwordItem;
 
 public enum EnchantmentCategory {
-    ARMOR {
-        @Override
-        public boolean m_7454_(Item item) {
-            return item instanceof ArmorItem;
-        }
-    },
-    ARMOR_FEET {
-        @Override
-        public boolean m_7454_(Item item) {
-            return item instanceof ArmorItem armour && armour.m_40402_() == EquipmentSlot.FEET;
-        }
-    },
-    ARMOR_CHEST {
-        @Override
-        public boolean m_7454_(Item item) {
-            return item instanceof ArmorItem armour && armour.m_40402_() == EquipmentSlot.CHEST;
-        }
-    },
-    WEAPON {
-        @Override
-        public boolean m_7454_(Item item) {
-            return item instanceof SwordItem;
-        }
-    },
-    BREAKABLE {
-        @Override
-        public boolean m_7454_(Item item) {
-            return item.m_41465_();
-        }
-    },
-    BOW {
-        @Override
-        public boolean m_7454_(Item item) {
-            // The game's projectile weapons are the bow and the crossbow.
-            return item instanceof ProjectileWeaponItem && !(item instanceof CrossbowItem);
-        }
-    },
-    CROSSBOW {
-        @Override
-        public boolean m_7454_(Item item) {
-            return item instanceof CrossbowItem;
-        }
-    };
+	ARMOR {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item instanceof ArmorItem;
+		}
+	},
+	ARMOR_FEET {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item instanceof ArmorItem armour && armour.m_40402_() == EquipmentSlot.FEET;
+		}
+	},
+	ARMOR_CHEST {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item instanceof ArmorItem armour && armour.m_40402_() == EquipmentSlot.CHEST;
+		}
+	},
+	WEAPON {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item instanceof SwordItem;
+		}
+	},
+	BREAKABLE {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item.m_41465_();
+		}
+	},
+	BOW {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item instanceof ProjectileWeaponItem && !(item instanceof CrossbowItem);
+		}
+	},
+	CROSSBOW {
+		@Override
+		public boolean m_7454_(Item item) {
+			return item instanceof CrossbowItem;
+		}
+	};
 
-    /** canEnchant */
-    public abstract boolean m_7454_(Item item);
+	public abstract boolean m_7454_(Item item);
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.level.biome;
 
 public abstract class BiomeSource {
-    protected BiomeSource() {
-    }
+	protected BiomeSource() {
+	}
 }

@@ -12,14 +12,13 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.gameevent.GameEvent;
 
 public class BellBlock extends Block {
-    public BellBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public BellBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    /** Rings the bell: its sound and a block-change game event. */
-    public boolean m_49712_(Level level, BlockPos pos, @Nullable Direction direction) {
-        level.m_5594_(null, pos, SoundEvents.f_11699_, SoundSource.BLOCKS, 2.0F, 1.0F);
-        level.m_142346_(null, GameEvent.BLOCK_CHANGE, pos);
-        return true;
-    }
+	public boolean m_49712_(Level level, BlockPos pos, @Nullable Direction direction) {
+		level.m_5594_(null, pos, SoundEvents.f_11699_, SoundSource.BLOCKS, 2.0F, 1.0F);
+		level.m_142346_(null, GameEvent.BLOCK_CHANGE, pos);
+		return true;
+	}
 }

@@ -38,120 +38,110 @@ import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    /** Every block state ever defined, by numeric id. */
-    private static final List<BlockState> STATE_IDS = new ArrayList<>();
+	private static final List<BlockState> STATE_IDS = new ArrayList<>();
 
-    protected final StateDefinition<Block, BlockState> stateDefinition;
-    private BlockState defaultState;
+	protected final StateDefinition<Block, BlockState> stateDefinition;
+	private BlockState defaultState;
 
-    public Block(BlockBehaviour.Properties properties) {
-        super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        this.m_7926_(builder);
-        this.stateDefinition = builder.create();
-        this.m_49959_(this.stateDefinition.m_61090_());
-    }
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		this.m_7926_(builder);
+		this.stateDefinition = builder.create();
+		this.m_49959_(this.stateDefinition.m_61090_());
+	}
 
-    /** A box in sixteenths of a block. */
-    public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return Shapes.m_83048_(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
-    }
+	public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
+		return Shapes.m_83048_(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
+	}
 
-    public static synchronized void registerStateId(BlockState state) {
-        STATE_IDS.add(state);
-    }
+	public static synchronized void registerStateId(BlockState state) {
+		STATE_IDS.add(state);
+	}
 
-    public static int getId(@Nullable BlockState state) {
-        return state == null ? 0 : Math.max(0, STATE_IDS.indexOf(state));
-    }
+	public static int getId(@Nullable BlockState state) {
+		return state == null ? 0 : Math.max(0, STATE_IDS.indexOf(state));
+	}
 
-    /** Adds this block's properties; a plain block has none. */
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+	}
 
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return stateDefinition;
-    }
+	public StateDefinition<Block, BlockState> m_49965_() {
+		return stateDefinition;
+	}
 
-    protected final void m_49959_(BlockState state) {
-        this.defaultState = state;
-    }
+	protected final void m_49959_(BlockState state) {
+		this.defaultState = state;
+	}
 
-    public final BlockState m_49966_() {
-        return defaultState;
-    }
+	public final BlockState m_49966_() {
+		return defaultState;
+	}
 
-    /** The state to place; the default state unless overridden. Null means nothing is placed. */
-    @Nullable
-    public BlockState m_5573_(BlockPlaceContext context) {
-        return this.m_49966_();
-    }
+	@Nullable
+	public BlockState m_5573_(BlockPlaceContext context) {
+		return this.m_49966_();
+	}
 
-    /** The item form of this block, as the item registry maps it. */
-    @Override
-    public Item m_5456_() {
-        return Item.f_41373_.getOrDefault(this, Items.f_41852_);
-    }
+	@Override
+	public Item m_5456_() {
+		return Item.f_41373_.getOrDefault(this, Items.f_41852_);
+	}
 
-    /** Translation key "block.namespace.path". */
-    public String m_7705_() {
-        ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
-        return key == null ? "block.unregistered" : "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
-    }
+	public String m_7705_() {
+		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
+		return key == null ? "block.unregistered" : "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
+	}
 
-    /** Forge's harvest check: blocks that need no tool always drop; others need a held item that mines them faster than a bare hand. */
-    public boolean canHarvestBlock(BlockState state, BlockGetter level, BlockPos pos, Player player) {
-        return !properties.requiresTool() || player.m_21205_().m_41691_(state) > 1.0F;
-    }
+	public boolean canHarvestBlock(BlockState state, BlockGetter level, BlockPos pos, Player player) {
+		return !properties.requiresTool() || player.m_21205_().m_41691_(state) > 1.0F;
+	}
 
-    /** Called after a player broke the block; the block leaves no drops in the host. */
-    public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
-    }
+	public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
+	}
 
-    /** Forge: what a tool action (stripping, tilling...) turns this block into; no block here has such a conversion. */
-    @Nullable
-    public BlockState getToolModifiedState(BlockState state, UseOnContext context, ToolAction toolAction, boolean simulate) {
-        return null;
-    }
+	@Nullable
+	public BlockState getToolModifiedState(BlockState state, UseOnContext context, ToolAction toolAction, boolean simulate) {
+		return null;
+	}
 
-    public boolean isAirBlock() {
-        return properties.isAir();
-    }
+	public boolean isAirBlock() {
+		return properties.isAir();
+	}
 
-    /** Block-tag membership, read from data/ns/tags/blocks/path.json on the classpath. */
-    public boolean isInTag(TagKey<Block> tag) {
-        ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
-        return key != null && tagEntries(tag.location(), new HashSet<>()).contains(key);
-    }
+	public boolean isInTag(TagKey<Block> tag) {
+		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
+		return key != null && tagEntries(tag.location(), new HashSet<>()).contains(key);
+	}
 
-    private static Set<ResourceLocation> tagEntries(ResourceLocation tag, Set<ResourceLocation> visited) {
-        Set<ResourceLocation> entries = new HashSet<>();
-        if (!visited.add(tag)) {
-            return entries;
-        }
-        String path = "data/" + tag.m_135827_() + "/tags/blocks/" + tag.m_135815_() + ".json";
-        try (InputStream in = Block.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                return entries;
-            }
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement element : json.getAsJsonArray("values")) {
-                String id = element.isJsonObject() ? element.getAsJsonObject().get("id").getAsString() : element.getAsString();
-                if (id.startsWith("#")) {
-                    entries.addAll(tagEntries(new ResourceLocation(id.substring(1)), visited));
-                } else {
-                    entries.add(new ResourceLocation(id));
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read block tag " + path, e);
-        }
-        return entries;
-    }
+	private static Set<ResourceLocation> tagEntries(ResourceLocation tag, Set<ResourceLocation> visited) {
+		Set<ResourceLocation> entries = new HashSet<>();
+		if (!visited.add(tag)) {
+			return entries;
+		}
+		String path = "data/" + tag.m_135827_() + "/tags/blocks/" + tag.m_135815_() + ".json";
+		try (InputStream in = Block.class.getClassLoader().getResourceAsStream(path)) {
+			if (in == null) {
+				return entries;
+			}
+			JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+			for (JsonElement element : json.getAsJsonArray("values")) {
+				String id = element.isJsonObject() ? element.getAsJsonObject().get("id").getAsString() : element.getAsString();
+				if (id.startsWith("#")) {
+					entries.addAll(tagEntries(new ResourceLocation(id.substring(1)), visited));
+				} else {
+					entries.add(new ResourceLocation(id));
+				}
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read block tag " + path, e);
+		}
+		return entries;
+	}
 
-    @Override
-    public String toString() {
-        ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
-        return key == null ? getClass().getSimpleName() : key.toString();
-    }
+	@Override
+	public String toString() {
+		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
+		return key == null ? getClass().getSimpleName() : key.toString();
+	}
 }

@@ -4,8 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
-    /** Air: what every unset position holds. */
-    public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_().replaceable().noCollission().m_222994_().air());
-    /** The solid block whose particles trail the annihilation bolt. */
-    public static final Block f_50050_ = new Block(BlockBehaviour.Properties.m_284310_());
+	public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_().replaceable().noCollission().m_222994_().air());
+	public static final Block f_50050_ = new Block(BlockBehaviour.Properties.m_284310_());
 }

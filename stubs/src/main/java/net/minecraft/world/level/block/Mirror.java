@@ -4,27 +4,23 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Direction;
 
 public enum Mirror {
-    NONE,
-    /** Reflects north and south (z). */
-    LEFT_RIGHT,
-    /** Reflects east and west (x). */
-    FRONT_BACK;
+	NONE,
+	LEFT_RIGHT,
+	FRONT_BACK;
 
-    /** Reflects a value on a grid of {@code count} steps per full circle. */
-    public int m_54843_(int value, int count) {
-        int half = count / 2;
-        int mirrored = value > half ? value - count : value;
-        return switch (this) {
-            case FRONT_BACK -> (count - mirrored) % count;
-            case LEFT_RIGHT -> (half - mirrored + count) % count;
-            default -> value;
-        };
-    }
+	public int m_54843_(int value, int count) {
+		int half = count / 2;
+		int mirrored = value > half ? value - count : value;
+		return switch (this) {
+			case FRONT_BACK -> (count - mirrored) % count;
+			case LEFT_RIGHT -> (half - mirrored + count) % count;
+			default -> value;
+		};
+	}
 
-    /** The turn that gives the same result as this mirror for a block facing this way. */
-    public Rotation m_54846_(Direction direction) {
-        Direction.Axis axis = direction.m_122434_();
-        return (this != LEFT_RIGHT || axis != Direction.Axis.Z) && (this != FRONT_BACK || axis != Direction.Axis.X) ? Rotation.NONE : Rotation.CLOCKWISE_180;
-    }
+	public Rotation m_54846_(Direction direction) {
+		Direction.Axis axis = direction.m_122434_();
+		return (this != LEFT_RIGHT || axis != Direction.Axis.Z) && (this != FRONT_BACK || axis != Direction.Axis.X) ? Rotation.NONE : Rotation.CLOCKWISE_180;
+	}
 
 }

@@ -4,31 +4,29 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Direction;
 
 public enum Rotation {
-    NONE,
-    CLOCKWISE_90,
-    CLOCKWISE_180,
-    COUNTERCLOCKWISE_90;
+	NONE,
+	CLOCKWISE_90,
+	CLOCKWISE_180,
+	COUNTERCLOCKWISE_90;
 
-    /** Turns a horizontal direction; vertical ones stay. */
-    public Direction m_55954_(Direction direction) {
-        if (direction.m_122434_() == Direction.Axis.Y) {
-            return direction;
-        }
-        return switch (this) {
-            case CLOCKWISE_90 -> direction.m_122427_();
-            case CLOCKWISE_180 -> direction.m_122424_();
-            case COUNTERCLOCKWISE_90 -> direction.m_122428_();
-            default -> direction;
-        };
-    }
+	public Direction m_55954_(Direction direction) {
+		if (direction.m_122434_() == Direction.Axis.Y) {
+			return direction;
+		}
+		return switch (this) {
+			case CLOCKWISE_90 -> direction.m_122427_();
+			case CLOCKWISE_180 -> direction.m_122424_();
+			case COUNTERCLOCKWISE_90 -> direction.m_122428_();
+			default -> direction;
+		};
+	}
 
-    /** Turns a value on a grid of {@code count} steps per full circle. */
-    public int m_55949_(int value, int count) {
-        return switch (this) {
-            case CLOCKWISE_90 -> (value + count / 4) % count;
-            case CLOCKWISE_180 -> (value + count / 2) % count;
-            case COUNTERCLOCKWISE_90 -> (value + count * 3 / 4) % count;
-            default -> value;
-        };
-    }
+	public int m_55949_(int value, int count) {
+		return switch (this) {
+			case CLOCKWISE_90 -> (value + count / 4) % count;
+			case CLOCKWISE_180 -> (value + count / 2) % count;
+			case COUNTERCLOCKWISE_90 -> (value + count * 3 / 4) % count;
+			default -> value;
+		};
+	}
 }

@@ -6,14 +6,14 @@ import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class NoiseBasedChunkGenerator extends ChunkGenerator {
-    private final Holder<NoiseGeneratorSettings> settings;
+	private final Holder<NoiseGeneratorSettings> settings;
 
-    public NoiseBasedChunkGenerator(BiomeSource biomeSource, Holder<NoiseGeneratorSettings> settings) {
-        super(biomeSource);
-        this.settings = settings;
-    }
+	public NoiseBasedChunkGenerator(BiomeSource biomeSource, Holder<NoiseGeneratorSettings> settings) {
+		super(biomeSource);
+		this.settings = settings;
+	}
 
-    public Holder<NoiseGeneratorSettings> generatorSettings() {
-        return settings;
-    }
+	public Holder<NoiseGeneratorSettings> generatorSettings() {
+		return settings;
+	}
 }

@@ -2,15 +2,14 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public static final MapColor NONE = new MapColor(0, 0);
-    /** The colour the boss spawner shows on maps. */
-    public static final MapColor f_283947_ = new MapColor(29, 0x191919);
+	public static final MapColor NONE = new MapColor(0, 0);
+	public static final MapColor f_283947_ = new MapColor(29, 0x191919);
 
-    public final int id;
-    public final int col;
+	public final int id;
+	public final int col;
 
-    private MapColor(int id, int col) {
-        this.id = id;
-        this.col = col;
-    }
+	private MapColor(int id, int col) {
+		this.id = id;
+		this.col = col;
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.pathfinder;
 
 public enum BlockPathTypes {
-    UNPASSABLE_RAIL,
-    DANGER_FIRE,
-    DAMAGE_FIRE
+	UNPASSABLE_RAIL,
+	DANGER_FIRE,
+	DAMAGE_FIRE
 }

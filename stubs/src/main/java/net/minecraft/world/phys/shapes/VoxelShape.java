@@ -7,21 +7,20 @@ import java.util.List;
 import net.minecraft.world.phys.AABB;
 
 public class VoxelShape {
-    private final List<AABB> boxes;
+	private final List<AABB> boxes;
 
-    VoxelShape(List<AABB> boxes) {
-        this.boxes = Collections.unmodifiableList(new ArrayList<>(boxes));
-    }
+	VoxelShape(List<AABB> boxes) {
+		this.boxes = Collections.unmodifiableList(new ArrayList<>(boxes));
+	}
 
-    /** toAabbs */
-    public List<AABB> m_83299_() { return boxes; }
+	public List<AABB> m_83299_() { return boxes; }
 
-    @Override
-    public boolean equals(Object o) { return o instanceof VoxelShape v && v.boxes.equals(boxes); }
+	@Override
+	public boolean equals(Object o) { return o instanceof VoxelShape v && v.boxes.equals(boxes); }
 
-    @Override
-    public int hashCode() { return boxes.hashCode(); }
+	@Override
+	public int hashCode() { return boxes.hashCode(); }
 
-    @Override
-    public String toString() { return "VoxelShape" + boxes; }
+	@Override
+	public String toString() { return "VoxelShape" + boxes; }
 }

@@ -10,29 +10,26 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public interface IClientItemExtensions {
-    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
-    };
+	IClientItemExtensions DEFAULT = new IClientItemExtensions() {
+	};
 
-    static IClientItemExtensions of(ItemStack stack) {
-        return of(stack.m_41720_());
-    }
+	static IClientItemExtensions of(ItemStack stack) {
+		return of(stack.m_41720_());
+	}
 
-    /** What the item handed over in initializeClient, or the defaults. */
-    static IClientItemExtensions of(Item item) {
-        return item.getRenderPropertiesInternal() instanceof IClientItemExtensions extensions ? extensions : DEFAULT;
-    }
+	static IClientItemExtensions of(Item item) {
+		return item.getRenderPropertiesInternal() instanceof IClientItemExtensions extensions ? extensions : DEFAULT;
+	}
 
-    /** The renderer for an item drawn by code rather than a model; null when the item has none. */
-    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
-        return null;
-    }
+	default BlockEntityWithoutLevelRenderer getCustomRenderer() {
+		return null;
+	}
 
-    /** The armour model to wear; by default the one the armour layer offers. */
-    default HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
-        return original;
-    }
+	default HumanoidModel<?> getHumanoidArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
+		return original;
+	}
 
-    default Model getGenericArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
-        return getHumanoidArmorModel(livingEntity, itemStack, equipmentSlot, original);
-    }
+	default Model getGenericArmorModel(LivingEntity livingEntity, ItemStack itemStack, EquipmentSlot equipmentSlot, HumanoidModel<?> original) {
+		return getHumanoidArmorModel(livingEntity, itemStack, equipmentSlot, original);
+	}
 }

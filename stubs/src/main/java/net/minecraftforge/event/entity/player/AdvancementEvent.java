@@ -5,21 +5,20 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.world.entity.player.Player;
 
 public class AdvancementEvent extends PlayerEvent {
-    private final Advancement advancement;
+	private final Advancement advancement;
 
-    public AdvancementEvent(Player player, Advancement advancement) {
-        super(player);
-        this.advancement = advancement;
-    }
+	public AdvancementEvent(Player player, Advancement advancement) {
+		super(player);
+		this.advancement = advancement;
+	}
 
-    public Advancement getAdvancement() {
-        return advancement;
-    }
+	public Advancement getAdvancement() {
+		return advancement;
+	}
 
-    /** The player has completed the advancement. */
-    public static class AdvancementEarnEvent extends AdvancementEvent {
-        public AdvancementEarnEvent(Player player, Advancement earned) {
-            super(player, earned);
-        }
-    }
+	public static class AdvancementEarnEvent extends AdvancementEvent {
+		public AdvancementEarnEvent(Player player, Advancement earned) {
+			super(player, earned);
+		}
+	}
 }

@@ -8,36 +8,36 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class ArrowLooseEvent extends PlayerEvent {
-    private final ItemStack bow;
-    private final Level level;
-    private final boolean hasAmmo;
-    private int charge;
+	private final ItemStack bow;
+	private final Level level;
+	private final boolean hasAmmo;
+	private int charge;
 
-    public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge, boolean hasAmmo) {
-        super(player);
-        this.bow = bow;
-        this.level = level;
-        this.charge = charge;
-        this.hasAmmo = hasAmmo;
-    }
+	public ArrowLooseEvent(Player player, ItemStack bow, Level level, int charge, boolean hasAmmo) {
+		super(player);
+		this.bow = bow;
+		this.level = level;
+		this.charge = charge;
+		this.hasAmmo = hasAmmo;
+	}
 
-    public ItemStack getBow() {
-        return bow;
-    }
+	public ItemStack getBow() {
+		return bow;
+	}
 
-    public Level getLevel() {
-        return level;
-    }
+	public Level getLevel() {
+		return level;
+	}
 
-    public boolean hasAmmo() {
-        return hasAmmo;
-    }
+	public boolean hasAmmo() {
+		return hasAmmo;
+	}
 
-    public int getCharge() {
-        return charge;
-    }
+	public int getCharge() {
+		return charge;
+	}
 
-    public void setCharge(int charge) {
-        this.charge = charge;
-    }
+	public void setCharge(int charge) {
+		this.charge = charge;
+	}
 }

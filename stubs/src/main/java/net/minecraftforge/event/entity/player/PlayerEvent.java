@@ -8,87 +8,85 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-    private final Player player;
+	private final Player player;
 
-    public PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
+	public PlayerEvent(Player player) {
+		super(player);
+		this.player = player;
+	}
 
-    @Override
-    public Player getEntity() {
-        return player;
-    }
+	@Override
+	public Player getEntity() {
+		return player;
+	}
 
-    /** A new player object replaces an old one (respawn after death, or return from the End). */
-    public static class Clone extends PlayerEvent {
-        private final Player original;
-        private final boolean wasDeath;
+	public static class Clone extends PlayerEvent {
+		private final Player original;
+		private final boolean wasDeath;
 
-        public Clone(Player _new, Player oldPlayer, boolean wasDeath) {
-            super(_new);
-            this.original = oldPlayer;
-            this.wasDeath = wasDeath;
-        }
+		public Clone(Player _new, Player oldPlayer, boolean wasDeath) {
+			super(_new);
+			this.original = oldPlayer;
+			this.wasDeath = wasDeath;
+		}
 
-        public Player getOriginal() {
-            return original;
-        }
+		public Player getOriginal() {
+			return original;
+		}
 
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
-    }
+		public boolean isWasDeath() {
+			return wasDeath;
+		}
+	}
 
-    /** A player starts receiving updates about another entity. */
-    public static class StartTracking extends PlayerEvent {
-        private final Entity target;
+	public static class StartTracking extends PlayerEvent {
+		private final Entity target;
 
-        public StartTracking(Player player, Entity target) {
-            super(player);
-            this.target = target;
-        }
+		public StartTracking(Player player, Entity target) {
+			super(player);
+			this.target = target;
+		}
 
-        public Entity getTarget() {
-            return target;
-        }
-    }
+		public Entity getTarget() {
+			return target;
+		}
+	}
 
-    public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(Player player) {
-            super(player);
-        }
-    }
+	public static class PlayerLoggedInEvent extends PlayerEvent {
+		public PlayerLoggedInEvent(Player player) {
+			super(player);
+		}
+	}
 
-    public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
+	public static class PlayerRespawnEvent extends PlayerEvent {
+		private final boolean endConquered;
 
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
+		public PlayerRespawnEvent(Player player, boolean endConquered) {
+			super(player);
+			this.endConquered = endConquered;
+		}
 
-        public boolean isEndConquered() {
-            return endConquered;
-        }
-    }
+		public boolean isEndConquered() {
+			return endConquered;
+		}
+	}
 
-    public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> fromDim;
-        private final ResourceKey<Level> toDim;
+	public static class PlayerChangedDimensionEvent extends PlayerEvent {
+		private final ResourceKey<Level> fromDim;
+		private final ResourceKey<Level> toDim;
 
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) {
-            super(player);
-            this.fromDim = fromDim;
-            this.toDim = toDim;
-        }
+		public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) {
+			super(player);
+			this.fromDim = fromDim;
+			this.toDim = toDim;
+		}
 
-        public ResourceKey<Level> getFrom() {
-            return fromDim;
-        }
+		public ResourceKey<Level> getFrom() {
+			return fromDim;
+		}
 
-        public ResourceKey<Level> getTo() {
-            return toDim;
-        }
-    }
+		public ResourceKey<Level> getTo() {
+			return toDim;
+		}
+	}
 }

@@ -8,29 +8,27 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ParallelDispatchEvent extends Event {
-    private final List<Runnable> queued = new ArrayList<>();
-    private final List<CompletableFuture<Void>> futures = new ArrayList<>();
+	private final List<Runnable> queued = new ArrayList<>();
+	private final List<CompletableFuture<Void>> futures = new ArrayList<>();
 
-    /** Runs {@code work} on the main thread once every listener has seen the event. */
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
-        CompletableFuture<Void> future = new CompletableFuture<>();
-        queued.add(work);
-        futures.add(future);
-        return future;
-    }
+	public CompletableFuture<Void> enqueueWork(Runnable work) {
+		CompletableFuture<Void> future = new CompletableFuture<>();
+		queued.add(work);
+		futures.add(future);
+		return future;
+	}
 
-    /** Called by the loader after the event was posted: runs the queued work in order. */
-    public void runQueuedWork() {
-        for (int i = 0; i < queued.size(); i++) {
-            try {
-                queued.get(i).run();
-                futures.get(i).complete(null);
-            } catch (RuntimeException e) {
-                futures.get(i).completeExceptionally(e);
-                throw e;
-            }
-        }
-        queued.clear();
-        futures.clear();
-    }
+	public void runQueuedWork() {
+		for (int i = 0; i < queued.size(); i++) {
+			try {
+				queued.get(i).run();
+				futures.get(i).complete(null);
+			} catch (RuntimeException e) {
+				futures.get(i).completeExceptionally(e);
+				throw e;
+			}
+		}
+		queued.clear();
+		futures.clear();
+	}
 }

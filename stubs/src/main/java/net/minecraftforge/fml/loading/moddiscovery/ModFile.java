@@ -4,18 +4,17 @@ package net.minecraftforge.fml.loading.moddiscovery;
 import java.nio.file.Path;
 
 public class ModFile {
-    private final Path root;
+	private final Path root;
 
-    public ModFile(Path root) {
-        this.root = root;
-    }
+	public ModFile(Path root) {
+		this.root = root;
+	}
 
-    /** The path of a resource inside this mod file, e.g. "packs/x"; it need not exist. */
-    public Path findResource(String... pathName) {
-        Path path = root;
-        for (String part : pathName) {
-            path = path.resolve(part);
-        }
-        return path;
-    }
+	public Path findResource(String... pathName) {
+		Path path = root;
+		for (String part : pathName) {
+			path = path.resolve(part);
+		}
+		return path;
+	}
 }

@@ -2,13 +2,13 @@
 package net.minecraftforge.fml.loading.moddiscovery;
 
 public class ModFileInfo {
-    private final ModFile file;
+	private final ModFile file;
 
-    public ModFileInfo(ModFile file) {
-        this.file = file;
-    }
+	public ModFileInfo(ModFile file) {
+		this.file = file;
+	}
 
-    public ModFile getFile() {
-        return file;
-    }
+	public ModFile getFile() {
+		return file;
+	}
 }

@@ -9,19 +9,17 @@ import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
 
 public class CuriosRendererRegistry {
-    private static final Map<Item, Supplier<ICurioRenderer>> SUPPLIERS = new HashMap<>();
-    private static final Map<Item, ICurioRenderer> RENDERERS = new HashMap<>();
+	private static final Map<Item, Supplier<ICurioRenderer>> SUPPLIERS = new HashMap<>();
+	private static final Map<Item, ICurioRenderer> RENDERERS = new HashMap<>();
 
-    /** Binds a renderer to an item; a later call for the same item replaces it. */
-    public static void register(Item item, Supplier<ICurioRenderer> renderer) {
-        SUPPLIERS.put(item, renderer);
-        RENDERERS.remove(item);
-    }
+	public static void register(Item item, Supplier<ICurioRenderer> renderer) {
+		SUPPLIERS.put(item, renderer);
+		RENDERERS.remove(item);
+	}
 
-    /** The renderer bound to this item, made from its supplier on first use. */
-    public static Optional<ICurioRenderer> getRenderer(Item item) {
-        Supplier<ICurioRenderer> supplier = SUPPLIERS.get(item);
-        if (supplier == null) return Optional.empty();
-        return Optional.of(RENDERERS.computeIfAbsent(item, i -> supplier.get()));
-    }
+	public static Optional<ICurioRenderer> getRenderer(Item item) {
+		Supplier<ICurioRenderer> supplier = SUPPLIERS.get(item);
+		if (supplier == null) return Optional.empty();
+		return Optional.of(RENDERERS.computeIfAbsent(item, i -> supplier.get()));
+	}
 }

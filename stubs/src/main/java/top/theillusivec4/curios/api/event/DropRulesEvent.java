@@ -14,22 +14,18 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 
 import top.theillusivec4.curios.api.type.capability.ICurio;
 
-/**
- * Posted on the Forge bus when an entity with curios dies, before its curios are dropped. Each
- * override gives the drop rule for the stacks its predicate matches; the first match wins.
- */
 public class DropRulesEvent extends LivingEvent {
-    private final List<Map.Entry<Predicate<ItemStack>, ICurio.DropRule>> overrides = new ArrayList<>();
+	private final List<Map.Entry<Predicate<ItemStack>, ICurio.DropRule>> overrides = new ArrayList<>();
 
-    public DropRulesEvent(LivingEntity entity) {
-        super(entity);
-    }
+	public DropRulesEvent(LivingEntity entity) {
+		super(entity);
+	}
 
-    public void addOverride(Predicate<ItemStack> predicate, ICurio.DropRule dropRule) {
-        overrides.add(new AbstractMap.SimpleImmutableEntry<>(predicate, dropRule));
-    }
+	public void addOverride(Predicate<ItemStack> predicate, ICurio.DropRule dropRule) {
+		overrides.add(new AbstractMap.SimpleImmutableEntry<>(predicate, dropRule));
+	}
 
-    public List<Map.Entry<Predicate<ItemStack>, ICurio.DropRule>> getOverrides() {
-        return Collections.unmodifiableList(overrides);
-    }
+	public List<Map.Entry<Predicate<ItemStack>, ICurio.DropRule>> getOverrides() {
+		return Collections.unmodifiableList(overrides);
+	}
 }

@@ -14,24 +14,24 @@ import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 import top.theillusivec4.curios.common.CuriosInventory;
 
 public class CuriosLayer<T extends LivingEntity, M extends EntityModel<T>> extends RenderLayer<T, M> {
-    private final RenderLayerParent<T, M> renderLayerParent;
+	private final RenderLayerParent<T, M> renderLayerParent;
 
-    public CuriosLayer(RenderLayerParent<T, M> renderer) {
-        super(renderer);
-        this.renderLayerParent = renderer;
-    }
+	public CuriosLayer(RenderLayerParent<T, M> renderer) {
+		super(renderer);
+		this.renderLayerParent = renderer;
+	}
 
-    @Override
-    public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-        CuriosInventory inventory = CuriosInventory.getIfPresent(entity);
-        if (inventory == null) return;
-        for (SlotResult result : inventory.findCurios(stack -> true)) {
-            if (!result.slotContext().visible()) continue;
-            CuriosRendererRegistry.getRenderer(result.stack().m_41720_()).ifPresent(renderer -> {
-                poseStack.m_85836_();
-                renderer.render(result.stack(), result.slotContext(), poseStack, renderLayerParent, buffer, light, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch);
-                poseStack.m_85849_();
-            });
-        }
-    }
+	@Override
+	public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+		CuriosInventory inventory = CuriosInventory.getIfPresent(entity);
+		if (inventory == null) return;
+		for (SlotResult result : inventory.findCurios(stack -> true)) {
+			if (!result.slotContext().visible()) continue;
+			CuriosRendererRegistry.getRenderer(result.stack().m_41720_()).ifPresent(renderer -> {
+				poseStack.m_85836_();
+				renderer.render(result.stack(), result.slotContext(), poseStack, renderLayerParent, buffer, light, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch);
+				poseStack.m_85849_();
+			});
+		}
+	}
 }

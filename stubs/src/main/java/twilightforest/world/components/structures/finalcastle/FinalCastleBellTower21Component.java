@@ -18,23 +18,22 @@ import twilightforest.init.TFStructurePieceTypes;
 import twilightforest.world.components.structures.TFStructureComponentOld;
 
 public class FinalCastleBellTower21Component extends TFStructureComponentOld {
-    private static final int WIDTH = 21;
-    private static final int HEIGHT = 62;
-    private static final int DEPTH = 21;
+	private static final int WIDTH = 21;
+	private static final int HEIGHT = 62;
+	private static final int DEPTH = 21;
 
-    public FinalCastleBellTower21Component(CompoundTag nbt) {
-        super(TFStructurePieceTypes.TFFCBel21, nbt);
-    }
+	public FinalCastleBellTower21Component(CompoundTag nbt) {
+		super(TFStructurePieceTypes.TFFCBel21, nbt);
+	}
 
-    public FinalCastleBellTower21Component(int genDepth, int x, int y, int z, Direction direction) {
-        super(TFStructurePieceTypes.TFFCBel21, genDepth, BoundingBox.orientBox(x, y, z, 0, 0, 0, WIDTH, HEIGHT, DEPTH, direction));
-        this.setOrientation(direction);
-    }
+	public FinalCastleBellTower21Component(int genDepth, int x, int y, int z, Direction direction) {
+		super(TFStructurePieceTypes.TFFCBel21, genDepth, BoundingBox.orientBox(x, y, z, 0, 0, 0, WIDTH, HEIGHT, DEPTH, direction));
+		this.setOrientation(direction);
+	}
 
-    /** A castle-brick shell with air inside, cut to the chunk slice being generated. */
-    @Override
-    public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
-        BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
-        this.m_73441_(level, box, 0, 0, 0, WIDTH - 1, HEIGHT - 1, DEPTH - 1, brick, Blocks.f_50016_.m_49966_(), false);
-    }
+	@Override
+	public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
+		BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
+		this.m_73441_(level, box, 0, 0, 0, WIDTH - 1, HEIGHT - 1, DEPTH - 1, brick, Blocks.f_50016_.m_49966_(), false);
+	}
 }

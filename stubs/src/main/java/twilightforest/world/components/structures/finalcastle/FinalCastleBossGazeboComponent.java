@@ -17,28 +17,27 @@ import twilightforest.init.TFStructurePieceTypes;
 import twilightforest.world.components.structures.TFStructureComponentOld;
 
 public class FinalCastleBossGazeboComponent extends TFStructureComponentOld {
-    private static final int SIZE = 21;
-    private static final int HEIGHT = 12;
+	private static final int SIZE = 21;
+	private static final int HEIGHT = 12;
 
-    public FinalCastleBossGazeboComponent(CompoundTag nbt) {
-        super(TFStructurePieceTypes.TFFCBoGaz, nbt);
-    }
+	public FinalCastleBossGazeboComponent(CompoundTag nbt) {
+		super(TFStructurePieceTypes.TFFCBoGaz, nbt);
+	}
 
-    public FinalCastleBossGazeboComponent(int genDepth, int x, int y, int z, Direction direction) {
-        super(TFStructurePieceTypes.TFFCBoGaz, genDepth, BoundingBox.orientBox(x, y, z, 0, 0, 0, SIZE, HEIGHT, SIZE, direction));
-        this.setOrientation(direction);
-    }
+	public FinalCastleBossGazeboComponent(int genDepth, int x, int y, int z, Direction direction) {
+		super(TFStructurePieceTypes.TFFCBoGaz, genDepth, BoundingBox.orientBox(x, y, z, 0, 0, 0, SIZE, HEIGHT, SIZE, direction));
+		this.setOrientation(direction);
+	}
 
-    /** An open gazebo: a roof-tile roof on four castle-brick corner posts. */
-    @Override
-    public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
-        BlockState roof = TFBlocks.CASTLE_ROOF_TILE.get().m_49966_();
-        BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
-        int last = SIZE - 1;
-        this.m_73441_(level, box, 0, HEIGHT - 1, 0, last, HEIGHT - 1, last, roof, roof, false);
-        this.m_73441_(level, box, 0, 0, 0, 0, HEIGHT - 2, 0, brick, brick, false);
-        this.m_73441_(level, box, last, 0, 0, last, HEIGHT - 2, 0, brick, brick, false);
-        this.m_73441_(level, box, 0, 0, last, 0, HEIGHT - 2, last, brick, brick, false);
-        this.m_73441_(level, box, last, 0, last, last, HEIGHT - 2, last, brick, brick, false);
-    }
+	@Override
+	public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
+		BlockState roof = TFBlocks.CASTLE_ROOF_TILE.get().m_49966_();
+		BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
+		int last = SIZE - 1;
+		this.m_73441_(level, box, 0, HEIGHT - 1, 0, last, HEIGHT - 1, last, roof, roof, false);
+		this.m_73441_(level, box, 0, 0, 0, 0, HEIGHT - 2, 0, brick, brick, false);
+		this.m_73441_(level, box, last, 0, 0, last, HEIGHT - 2, 0, brick, brick, false);
+		this.m_73441_(level, box, 0, 0, last, 0, HEIGHT - 2, last, brick, brick, false);
+		this.m_73441_(level, box, last, 0, last, last, HEIGHT - 2, last, brick, brick, false);
+	}
 }

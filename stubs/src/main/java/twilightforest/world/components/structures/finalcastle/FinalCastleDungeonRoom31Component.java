@@ -18,23 +18,21 @@ import twilightforest.init.TFBlocks;
 import twilightforest.world.components.structures.TFStructureComponentOld;
 
 public class FinalCastleDungeonRoom31Component extends TFStructureComponentOld {
-    protected static final int SIZE = 31;
-    protected static final int HEIGHT = 8;
+	protected static final int SIZE = 31;
+	protected static final int HEIGHT = 8;
 
-    protected FinalCastleDungeonRoom31Component(StructurePieceType type, CompoundTag nbt) {
-        super(type, nbt);
-    }
+	protected FinalCastleDungeonRoom31Component(StructurePieceType type, CompoundTag nbt) {
+		super(type, nbt);
+	}
 
-    /** The room is centred on (x, z) with its floor at y. */
-    protected FinalCastleDungeonRoom31Component(StructurePieceType type, int genDepth, int x, int y, int z, Direction direction) {
-        super(type, genDepth, BoundingBox.orientBox(x, y, z, -SIZE / 2, 0, -SIZE / 2, SIZE, HEIGHT, SIZE, direction));
-        this.setOrientation(direction);
-    }
+	protected FinalCastleDungeonRoom31Component(StructurePieceType type, int genDepth, int x, int y, int z, Direction direction) {
+		super(type, genDepth, new BoundingBox(x - SIZE / 2, y, z - SIZE / 2, x + SIZE / 2, y + HEIGHT - 1, z + SIZE / 2));
+		this.setOrientation(direction);
+	}
 
-    /** A castle-brick shell with air inside, cut to the chunk slice being generated. */
-    @Override
-    public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
-        BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
-        this.m_73441_(level, box, 0, 0, 0, SIZE - 1, HEIGHT - 1, SIZE - 1, brick, Blocks.f_50016_.m_49966_(), false);
-    }
+	@Override
+	public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
+		BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
+		this.m_73441_(level, box, 0, 0, 0, SIZE - 1, HEIGHT - 1, SIZE - 1, brick, Blocks.f_50016_.m_49966_(), false);
+	}
 }

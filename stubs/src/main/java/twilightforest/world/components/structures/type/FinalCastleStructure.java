@@ -6,7 +6,7 @@ import twilightforest.world.components.structures.util.ProgressionStructure;
 
 public class FinalCastleStructure extends ProgressionStructure {
 
-    public FinalCastleStructure() {
-        super(TFLandmark.FINAL_CASTLE);
-    }
+	public FinalCastleStructure() {
+		super(TFLandmark.FINAL_CASTLE);
+	}
 }

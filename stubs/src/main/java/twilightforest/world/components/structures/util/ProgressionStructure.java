@@ -6,13 +6,13 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 import twilightforest.init.TFLandmark;
 
 public abstract class ProgressionStructure extends Structure {
-    private final TFLandmark landmark;
+	private final TFLandmark landmark;
 
-    protected ProgressionStructure(TFLandmark landmark) {
-        this.landmark = landmark;
-    }
+	protected ProgressionStructure(TFLandmark landmark) {
+		this.landmark = landmark;
+	}
 
-    public TFLandmark getLandmark() {
-        return landmark;
-    }
+	public TFLandmark getLandmark() {
+		return landmark;
+	}
 }

@@ -9,23 +9,19 @@ import net.minecraft.world.item.Items;
 
 public class StructureHints {
 
-    public static class HintConfig {
+	public static class HintConfig {
 
-        /**
-         * A written book titled {@code twilightforest.book.<id>} by {@code twilightforest.book.author}, whose pages are
-         * the translation keys {@code twilightforest.book.<id>.1} to {@code .<pages>}.
-         */
-        public static ItemStack book(String bookId, int pages) {
-            ItemStack book = new ItemStack(Items.f_42615_);
-            CompoundTag tag = book.m_41784_();
-            ListTag pageList = new ListTag();
-            for (int page = 1; page <= pages; page++) {
-                pageList.add(StringTag.m_129297_("{\"translate\":\"twilightforest.book." + bookId + "." + page + "\"}"));
-            }
-            tag.m_128365_("pages", pageList);
-            tag.m_128359_("title", "twilightforest.book." + bookId);
-            tag.m_128359_("author", "twilightforest.book.author");
-            return book;
-        }
-    }
+		public static ItemStack book(String bookId, int pages) {
+			ItemStack book = new ItemStack(Items.f_42615_);
+			CompoundTag tag = book.m_41784_();
+			ListTag pageList = new ListTag();
+			for (int page = 1; page <= pages; page++) {
+				pageList.add(StringTag.m_129297_("{\"translate\":\"twilightforest.book." + bookId + "." + page + "\"}"));
+			}
+			tag.m_128365_("pages", pageList);
+			tag.m_128359_("title", "twilightforest.book." + bookId);
+			tag.m_128359_("author", "twilightforest.book.author");
+			return book;
+		}
+	}
 }

@@ -2,24 +2,22 @@
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
-    /** NONE */
-    public static final CubeDeformation f_171458_ = new CubeDeformation(0.0F);
-    final float growX;
-    final float growY;
-    final float growZ;
+	public static final CubeDeformation f_171458_ = new CubeDeformation(0.0F);
+	final float growX;
+	final float growY;
+	final float growZ;
 
-    public CubeDeformation(float growX, float growY, float growZ) {
-        this.growX = growX;
-        this.growY = growY;
-        this.growZ = growZ;
-    }
+	public CubeDeformation(float growX, float growY, float growZ) {
+		this.growX = growX;
+		this.growY = growY;
+		this.growZ = growZ;
+	}
 
-    public CubeDeformation(float grow) {
-        this(grow, grow, grow);
-    }
+	public CubeDeformation(float grow) {
+		this(grow, grow, grow);
+	}
 
-    /** extend */
-    public CubeDeformation m_171469_(float grow) {
-        return new CubeDeformation(this.growX + grow, this.growY + grow, this.growZ + grow);
-    }
+	public CubeDeformation m_171469_(float grow) {
+		return new CubeDeformation(this.growX + grow, this.growY + grow, this.growZ + grow);
+	}
 }

@@ -5,41 +5,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CubeListBuilder {
-    private final List<CubeDefinition> cubes = new ArrayList<>();
-    private int xTexOffs;
-    private int yTexOffs;
-    private boolean mirror;
+	private final List<CubeDefinition> cubes = new ArrayList<>();
+	private int xTexOffs;
+	private int yTexOffs;
+	private boolean mirror;
 
-    /** create */
-    public static CubeListBuilder m_171558_() {
-        return new CubeListBuilder();
-    }
+	public static CubeListBuilder m_171558_() {
+		return new CubeListBuilder();
+	}
 
-    /** texOffs */
-    public CubeListBuilder m_171514_(int u, int v) {
-        this.xTexOffs = u;
-        this.yTexOffs = v;
-        return this;
-    }
+	public CubeListBuilder m_171514_(int u, int v) {
+		this.xTexOffs = u;
+		this.yTexOffs = v;
+		return this;
+	}
 
-    /** mirror */
-    public CubeListBuilder m_171480_() {
-        this.mirror = true;
-        return this;
-    }
+	public CubeListBuilder m_171480_() {
+		this.mirror = true;
+		return this;
+	}
 
-    /** addBox */
-    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-        return this.m_171488_(x, y, z, width, height, depth, CubeDeformation.f_171458_);
-    }
+	public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
+		return this.m_171488_(x, y, z, width, height, depth, CubeDeformation.f_171458_);
+	}
 
-    /** addBox with a deformation */
-    public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
-        this.cubes.add(new CubeDefinition(this.xTexOffs, this.yTexOffs, x, y, z, width, height, depth, deformation, this.mirror));
-        return this;
-    }
+	public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
+		this.cubes.add(new CubeDefinition(this.xTexOffs, this.yTexOffs, x, y, z, width, height, depth, deformation, this.mirror));
+		return this;
+	}
 
-    public List<CubeDefinition> getCubes() {
-        return List.copyOf(this.cubes);
-    }
+	public List<CubeDefinition> getCubes() {
+		return List.copyOf(this.cubes);
+	}
 }

@@ -6,10 +6,9 @@ import java.util.List;
 import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+	private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
 
-    /** getRoot */
-    public PartDefinition m_171576_() {
-        return this.root;
-    }
+	public PartDefinition m_171576_() {
+		return this.root;
+	}
 }

@@ -9,33 +9,31 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-    private final List<CubeDefinition> cubes;
-    private final PartPose partPose;
-    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+	private final List<CubeDefinition> cubes;
+	private final PartPose partPose;
+	private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<CubeDefinition> cubes, PartPose partPose) {
-        this.cubes = cubes;
-        this.partPose = partPose;
-    }
+	PartDefinition(List<CubeDefinition> cubes, PartPose partPose) {
+		this.cubes = cubes;
+		this.partPose = partPose;
+	}
 
-    /** addOrReplaceChild */
-    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.getCubes(), pose);
-        PartDefinition old = this.children.put(name, child);
-        if (old != null) {
-            child.children.putAll(old.children);
-        }
-        return child;
-    }
+	public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
+		PartDefinition child = new PartDefinition(cubes.getCubes(), pose);
+		PartDefinition old = this.children.put(name, child);
+		if (old != null) {
+			child.children.putAll(old.children);
+		}
+		return child;
+	}
 
-    /** bake */
-    public ModelPart m_171583_(int texWidth, int texHeight) {
-        Map<String, ModelPart> baked = new LinkedHashMap<>();
-        this.children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
-        List<ModelPart.Cube> bakedCubes = this.cubes.stream().map(cube -> cube.bake(texWidth, texHeight)).toList();
-        ModelPart part = new ModelPart(bakedCubes, baked);
-        part.setInitialPose(this.partPose);
-        part.loadPose(this.partPose);
-        return part;
-    }
+	public ModelPart m_171583_(int texWidth, int texHeight) {
+		Map<String, ModelPart> baked = new LinkedHashMap<>();
+		this.children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
+		List<ModelPart.Cube> bakedCubes = this.cubes.stream().map(cube -> cube.bake(texWidth, texHeight)).toList();
+		ModelPart part = new ModelPart(bakedCubes, baked);
+		part.setInitialPose(this.partPose);
+		part.loadPose(this.partPose);
+		return part;
+	}
 }

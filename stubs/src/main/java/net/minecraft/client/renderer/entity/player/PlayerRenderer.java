@@ -10,13 +10,13 @@ import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.ResourceLocation;
 
 public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
-    public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
-        super(context, new PlayerModel<>(context.m_174023_(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER), slim), 0.5F);
-        this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
-    }
+	public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
+		super(context, new PlayerModel<>(context.m_174023_(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER), slim), 0.5F);
+		this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
+	}
 
-    @Override
-    public ResourceLocation m_5478_(AbstractClientPlayer player) {
-        return player.m_108560_();
-    }
+	@Override
+	public ResourceLocation m_5478_(AbstractClientPlayer player) {
+		return player.m_108560_();
+	}
 }

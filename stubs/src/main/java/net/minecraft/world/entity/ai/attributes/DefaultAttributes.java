@@ -7,17 +7,17 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.ForgeHooks;
 
 public class DefaultAttributes {
-    public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
-        AttributeSupplier supplier = ForgeHooks.getAttributesView().get(type);
-        if (supplier != null) {
-            return supplier;
-        }
-        if (type == EntityType.PLAYER) {
-            return Player.m_36340_().m_22265_();
-        }
-        if (type == EntityType.ARMOR_STAND) {
-            return LivingEntity.m_21183_().m_22265_();
-        }
-        throw new IllegalStateException("No attributes registered for " + type);
-    }
+	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
+		AttributeSupplier supplier = ForgeHooks.getAttributesView().get(type);
+		if (supplier != null) {
+			return supplier;
+		}
+		if (type == EntityType.PLAYER) {
+			return Player.m_36340_().m_22265_();
+		}
+		if (type == EntityType.ARMOR_STAND) {
+			return LivingEntity.m_21183_().m_22265_();
+		}
+		throw new IllegalStateException("No attributes registered for " + type);
+	}
 }

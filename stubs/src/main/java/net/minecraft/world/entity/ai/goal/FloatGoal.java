@@ -6,20 +6,20 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.Mob;
 
 public class FloatGoal extends Goal {
-    private final Mob mob;
+	private final Mob mob;
 
-    public FloatGoal(Mob mob) {
-        this.mob = mob;
-        this.m_7021_(EnumSet.of(Goal.Flag.JUMP));
-    }
+	public FloatGoal(Mob mob) {
+		this.mob = mob;
+		this.m_7021_(EnumSet.of(Goal.Flag.JUMP));
+	}
 
-    @Override
-    public boolean m_8036_() {
-        return mob.m_20069_();
-    }
+	@Override
+	public boolean m_8036_() {
+		return mob.m_20069_();
+	}
 
-    @Override
-    public void m_8037_() {
-        mob.f_20899_ = true;
-    }
+	@Override
+	public void m_8037_() {
+		mob.f_20899_ = true;
+	}
 }

@@ -4,58 +4,57 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+	private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
 
-    public abstract boolean m_8036_();
+	public abstract boolean m_8036_();
 
-    public boolean m_8045_() {
-        return this.m_8036_();
-    }
+	public boolean m_8045_() {
+		return this.m_8036_();
+	}
 
-    public boolean m_6767_() {
-        return true;
-    }
+	public boolean m_6767_() {
+		return true;
+	}
 
-    public void m_8056_() {
-    }
+	public void m_8056_() {
+	}
 
-    public void m_8041_() {
-    }
+	public void m_8041_() {
+	}
 
-    public boolean m_183429_() {
-        return false;
-    }
+	public boolean m_183429_() {
+		return false;
+	}
 
-    public void m_8037_() {
-    }
+	public void m_8037_() {
+	}
 
-    public void m_7021_(EnumSet<Flag> flags) {
-        this.flags.clear();
-        this.flags.addAll(flags);
-    }
+	public void m_7021_(EnumSet<Flag> flags) {
+		this.flags.clear();
+		this.flags.addAll(flags);
+	}
 
-    public EnumSet<Flag> m_7684_() {
-        return flags;
-    }
+	public EnumSet<Flag> m_7684_() {
+		return flags;
+	}
 
-    /** The host's selector ticks every goal every tick, so delays need no adjusting. */
-    protected int m_183277_(int ticks) {
-        return ticks;
-    }
+	protected int m_183277_(int ticks) {
+		return ticks;
+	}
 
-    protected static int m_186073_(int ticks) {
-        return ticks;
-    }
+	protected static int m_186073_(int ticks) {
+		return ticks;
+	}
 
-    @Override
-    public String toString() {
-        return getClass().getSimpleName();
-    }
+	@Override
+	public String toString() {
+		return getClass().getSimpleName();
+	}
 
-    public enum Flag {
-        MOVE,
-        LOOK,
-        JUMP,
-        TARGET
-    }
+	public enum Flag {
+		MOVE,
+		LOOK,
+		JUMP,
+		TARGET
+	}
 }

@@ -7,25 +7,25 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractHorse extends Animal {
-    private boolean tamed;
+	private boolean tamed;
 
-    protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
-        super(type, level);
-    }
+	protected AbstractHorse(EntityType<? extends AbstractHorse> type, Level level) {
+		super(type, level);
+	}
 
-    public boolean m_30614_() {
-        return tamed;
-    }
+	public boolean m_30614_() {
+		return tamed;
+	}
 
-    @Override
-    protected void m_7380_(CompoundTag tag) {
-        super.m_7380_(tag);
-        tag.m_128379_("Tame", tamed);
-    }
+	@Override
+	protected void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128379_("Tame", tamed);
+	}
 
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        super.m_7378_(tag);
-        this.tamed = tag.m_128471_("Tame");
-    }
+	@Override
+	protected void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		this.tamed = tag.m_128471_("Tame");
+	}
 }

@@ -11,89 +11,85 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
-    protected final BlockPos worldPosition;
-    @Nullable
-    protected Level level;
-    private BlockState blockState;
-    protected boolean remove;
+	private final BlockEntityType<?> type;
+	protected final BlockPos worldPosition;
+	@Nullable
+	protected Level level;
+	private BlockState blockState;
+	protected boolean remove;
 
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
-        this.worldPosition = pos.m_7949_();
-        this.blockState = state;
-    }
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+		this.type = type;
+		this.worldPosition = pos.m_7949_();
+		this.blockState = state;
+	}
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
+	public BlockEntityType<?> getType() {
+		return type;
+	}
 
-    public BlockPos m_58899_() {
-        return worldPosition;
-    }
+	public BlockPos m_58899_() {
+		return worldPosition;
+	}
 
-    public BlockState m_58900_() {
-        return blockState;
-    }
+	public BlockState m_58900_() {
+		return blockState;
+	}
 
-    public void setBlockState(BlockState state) {
-        this.blockState = state;
-    }
+	public void setBlockState(BlockState state) {
+		this.blockState = state;
+	}
 
-    @Nullable
-    public Level m_58904_() {
-        return level;
-    }
+	@Nullable
+	public Level m_58904_() {
+		return level;
+	}
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+	public void setLevel(Level level) {
+		this.level = level;
+	}
 
-    public boolean isRemoved() {
-        return remove;
-    }
+	public boolean isRemoved() {
+		return remove;
+	}
 
-    public void setRemoved() {
-        this.remove = true;
-    }
+	public void setRemoved() {
+		this.remove = true;
+	}
 
-    public void clearRemoved() {
-        this.remove = false;
-    }
+	public void clearRemoved() {
+		this.remove = false;
+	}
 
-    /** Reads this block entity's own data. */
-    public void load(CompoundTag tag) {
-    }
+	public void load(CompoundTag tag) {
+	}
 
-    /** Writes this block entity's own data. */
-    protected void saveAdditional(CompoundTag tag) {
-    }
+	protected void saveAdditional(CompoundTag tag) {
+	}
 
-    /** Own data plus the type id and position. */
-    public CompoundTag saveWithFullMetadata() {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag);
-        ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
-        if (id != null) {
-            tag.m_128359_("id", id.toString());
-        }
-        tag.m_128405_("x", worldPosition.m_123341_());
-        tag.m_128405_("y", worldPosition.m_123342_());
-        tag.m_128405_("z", worldPosition.m_123343_());
-        return tag;
-    }
+	public CompoundTag saveWithFullMetadata() {
+		CompoundTag tag = new CompoundTag();
+		saveAdditional(tag);
+		ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
+		if (id != null) {
+			tag.m_128359_("id", id.toString());
+		}
+		tag.m_128405_("x", worldPosition.m_123341_());
+		tag.m_128405_("y", worldPosition.m_123342_());
+		tag.m_128405_("z", worldPosition.m_123343_());
+		return tag;
+	}
 
-    /** Creates the block entity named by the tag's "id" and loads the rest of the tag into it. */
-    @Nullable
-    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag) {
-        BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
-        if (type == null) {
-            return null;
-        }
-        BlockEntity blockEntity = type.m_155264_(pos, state);
-        if (blockEntity != null) {
-            blockEntity.load(tag);
-        }
-        return blockEntity;
-    }
+	@Nullable
+	public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag) {
+		BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+		if (type == null) {
+			return null;
+		}
+		BlockEntity blockEntity = type.m_155264_(pos, state);
+		if (blockEntity != null) {
+			blockEntity.load(tag);
+		}
+		return blockEntity;
+	}
 }

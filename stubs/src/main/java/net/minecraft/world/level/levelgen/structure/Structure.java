@@ -2,6 +2,6 @@
 package net.minecraft.world.level.levelgen.structure;
 
 public abstract class Structure {
-    protected Structure() {
-    }
+	protected Structure() {
+	}
 }

@@ -4,9 +4,8 @@ package net.minecraft.world.level.levelgen.structure;
 import org.jetbrains.annotations.Nullable;
 
 public interface StructurePieceAccessor {
-    void m_142679_(StructurePiece piece);
+	void m_142679_(StructurePiece piece);
 
-    /** The first piece whose box overlaps the given one. */
-    @Nullable
-    StructurePiece findCollisionPiece(BoundingBox box);
+	@Nullable
+	StructurePiece findCollisionPiece(BoundingBox box);
 }

@@ -14,28 +14,27 @@ import com.google.gson.JsonParser;
 import net.minecraft.resources.ResourceLocation;
 
 public class LootDataManager {
-    private final Map<ResourceLocation, LootTable> tables = new HashMap<>();
+	private final Map<ResourceLocation, LootTable> tables = new HashMap<>();
 
-    /** The table with this id, read once; the empty table when there is none. */
-    public LootTable getLootTable(ResourceLocation id) {
-        LootTable table = tables.get(id);
-        if (table == null) {
-            table = read(id);
-            tables.put(id, table);
-        }
-        return table;
-    }
+	public LootTable getLootTable(ResourceLocation id) {
+		LootTable table = tables.get(id);
+		if (table == null) {
+			table = read(id);
+			tables.put(id, table);
+		}
+		return table;
+	}
 
-    private LootTable read(ResourceLocation id) {
-        String path = "data/" + id.m_135827_() + "/loot_tables/" + id.m_135815_() + ".json";
-        try (InputStream in = LootDataManager.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                return LootTable.EMPTY;
-            }
-            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            return new LootTable(json, this);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read loot table " + path, e);
-        }
-    }
+	private LootTable read(ResourceLocation id) {
+		String path = "data/" + id.m_135827_() + "/loot_tables/" + id.m_135815_() + ".json";
+		try (InputStream in = LootDataManager.class.getClassLoader().getResourceAsStream(path)) {
+			if (in == null) {
+				return LootTable.EMPTY;
+			}
+			JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+			return new LootTable(json, this);
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read loot table " + path, e);
+		}
+	}
 }

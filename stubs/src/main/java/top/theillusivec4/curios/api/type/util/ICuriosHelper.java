@@ -11,6 +11,5 @@ import top.theillusivec4.curios.api.SlotResult;
 
 public interface ICuriosHelper {
 
-    /** The first curio worn by the entity that matches the filter; empty when it wears none. */
-    Optional<SlotResult> findFirstCurio(LivingEntity livingEntity, Predicate<ItemStack> filter);
+	Optional<SlotResult> findFirstCurio(LivingEntity livingEntity, Predicate<ItemStack> filter);
 }

@@ -4,10 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
-    /** Horizontal facing ("facing"), north/south/west/east. */
-    public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
-    /** Stair shape ("shape"). */
-    public static final EnumProperty<StairsShape> STAIRS_SHAPE = EnumProperty.m_61587_("shape", StairsShape.class);
-    /** 16-step rotation ("rotation"), 0 to 15. */
-    public static final IntegerProperty f_61390_ = IntegerProperty.m_61631_("rotation", 0, 15);
+	public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+	public static final EnumProperty<StairsShape> STAIRS_SHAPE = EnumProperty.m_61587_("shape", StairsShape.class);
+	public static final IntegerProperty f_61390_ = IntegerProperty.m_61631_("rotation", 0, 15);
 }

@@ -6,40 +6,37 @@ import java.util.List;
 import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
-    private final Class<T> valueClass;
+	private final String name;
+	private final Class<T> valueClass;
 
-    protected Property(String name, Class<T> valueClass) {
-        this.name = name;
-        this.valueClass = valueClass;
-    }
+	protected Property(String name, Class<T> valueClass) {
+		this.name = name;
+		this.valueClass = valueClass;
+	}
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    /** Every value this property can take, in order. */
-    public abstract Collection<T> getPossibleValues();
+	public abstract Collection<T> getPossibleValues();
 
-    /** The text form of a value, as written in NBT and state strings. */
-    public abstract String getName(T value);
+	public abstract String getName(T value);
 
-    /** Parses a value from its text form. */
-    public Optional<T> getValue(String text) {
-        for (T value : getPossibleValues()) {
-            if (getName(value).equals(text)) {
-                return Optional.of(value);
-            }
-        }
-        return Optional.empty();
-    }
+	public Optional<T> getValue(String text) {
+		for (T value : getPossibleValues()) {
+			if (getName(value).equals(text)) {
+				return Optional.of(value);
+			}
+		}
+		return Optional.empty();
+	}
 
-    protected static <V> List<V> copyOf(Collection<V> values) {
-        return List.copyOf(values);
-    }
+	protected static <V> List<V> copyOf(Collection<V> values) {
+		return List.copyOf(values);
+	}
 
-    @Override
-    public String toString() {
-        return "Property{name=" + name + ", values=" + getPossibleValues() + "}";
-    }
+	@Override
+	public String toString() {
+		return "Property{name=" + name + ", values=" + getPossibleValues() + "}";
+	}
 }

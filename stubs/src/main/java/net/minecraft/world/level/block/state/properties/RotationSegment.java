@@ -4,27 +4,24 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.core.Direction;
 
 public class RotationSegment {
-    private static final int SEGMENTS = 16;
-    private static final float DEGREES_PER_SEGMENT = 360.0F / SEGMENTS;
+	private static final int SEGMENTS = 16;
+	private static final float DEGREES_PER_SEGMENT = 360.0F / SEGMENTS;
 
-    /** Degrees to the nearest segment, wrapped into 0..15. */
-    public static int m_246374_(float degrees) {
-        return Math.round(degrees / DEGREES_PER_SEGMENT) & (SEGMENTS - 1);
-    }
+	public static int m_246374_(float degrees) {
+		return Math.round(degrees / DEGREES_PER_SEGMENT) & (SEGMENTS - 1);
+	}
 
-    /** A horizontal direction to its segment: south 0, west 4, north 8, east 12. */
-    public static int m_245225_(Direction direction) {
-        return switch (direction) {
-            case SOUTH -> 0;
-            case WEST -> 4;
-            case NORTH -> 8;
-            case EAST -> 12;
-            default -> 0;
-        };
-    }
+	public static int m_245225_(Direction direction) {
+		return switch (direction) {
+			case SOUTH -> 0;
+			case WEST -> 4;
+			case NORTH -> 8;
+			case EAST -> 12;
+			default -> 0;
+		};
+	}
 
-    /** A segment to degrees. */
-    public static float m_245107_(int segment) {
-        return segment * DEGREES_PER_SEGMENT;
-    }
+	public static float m_245107_(int segment) {
+		return segment * DEGREES_PER_SEGMENT;
+	}
 }

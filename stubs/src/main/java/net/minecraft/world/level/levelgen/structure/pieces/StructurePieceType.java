@@ -6,5 +6,5 @@ import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
 @FunctionalInterface
 public interface StructurePieceType {
-    StructurePiece load(CompoundTag tag);
+	StructurePiece load(CompoundTag tag);
 }

@@ -9,47 +9,47 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 
 public class StructurePlaceSettings {
-    private Mirror mirror = Mirror.NONE;
-    private Rotation rotation = Rotation.NONE;
-    private BlockPos rotationPivot = BlockPos.ZERO;
-    private boolean ignoreEntities;
-    @Nullable
-    private BoundingBox boundingBox;
+	private Mirror mirror = Mirror.NONE;
+	private Rotation rotation = Rotation.NONE;
+	private BlockPos rotationPivot = BlockPos.ZERO;
+	private boolean ignoreEntities;
+	@Nullable
+	private BoundingBox boundingBox;
 
-    public StructurePlaceSettings m_74377_(Mirror mirror) {
-        this.mirror = mirror;
-        return this;
-    }
+	public StructurePlaceSettings m_74377_(Mirror mirror) {
+		this.mirror = mirror;
+		return this;
+	}
 
-    public StructurePlaceSettings m_74379_(Rotation rotation) {
-        this.rotation = rotation;
-        return this;
-    }
+	public StructurePlaceSettings m_74379_(Rotation rotation) {
+		this.rotation = rotation;
+		return this;
+	}
 
-    public StructurePlaceSettings m_74392_(boolean ignoreEntities) {
-        this.ignoreEntities = ignoreEntities;
-        return this;
-    }
+	public StructurePlaceSettings m_74392_(boolean ignoreEntities) {
+		this.ignoreEntities = ignoreEntities;
+		return this;
+	}
 
-    public StructurePlaceSettings m_74381_(BoundingBox boundingBox) {
-        this.boundingBox = boundingBox;
-        return this;
-    }
+	public StructurePlaceSettings m_74381_(BoundingBox boundingBox) {
+		this.boundingBox = boundingBox;
+		return this;
+	}
 
-    public Mirror getMirror() {
-        return mirror;
-    }
+	public Mirror getMirror() {
+		return mirror;
+	}
 
-    public Rotation getRotation() {
-        return rotation;
-    }
+	public Rotation getRotation() {
+		return rotation;
+	}
 
-    public BlockPos getRotationPivot() {
-        return rotationPivot;
-    }
+	public BlockPos getRotationPivot() {
+		return rotationPivot;
+	}
 
-    @Nullable
-    public BoundingBox getBoundingBox() {
-        return boundingBox;
-    }
+	@Nullable
+	public BoundingBox getBoundingBox() {
+		return boundingBox;
+	}
 }

@@ -14,69 +14,63 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 
 public class StructureTemplate {
-    /** The template's blocks at positions relative to its corner. */
-    private final List<BlockInfo> blocks = new ArrayList<>();
-    private Vec3i size = Vec3i.ZERO;
+	private final List<BlockInfo> blocks = new ArrayList<>();
+	private Vec3i size = Vec3i.ZERO;
 
-    /** Replaces the layout (what loading a saved template fills in). */
-    public void setLayout(Vec3i size, List<BlockInfo> blocks) {
-        this.size = size;
-        this.blocks.clear();
-        this.blocks.addAll(blocks);
-    }
+	public void setLayout(Vec3i size, List<BlockInfo> blocks) {
+		this.size = size;
+		this.blocks.clear();
+		this.blocks.addAll(blocks);
+	}
 
-    /** Places every block, turned by the settings, at {@code offset}; blocks outside the settings' box are skipped. False when the template is empty. */
-    public boolean m_230328_(ServerLevelAccessor level, BlockPos offset, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
-        if (blocks.isEmpty()) {
-            return false;
-        }
-        BoundingBox box = settings.getBoundingBox();
-        for (BlockInfo info : blocks) {
-            BlockPos pos = transform(info.pos(), settings.getMirror(), settings.getRotation(), settings.getRotationPivot()).m_121955_(offset);
-            if (box == null || box.m_71051_(pos)) {
-                BlockState state = info.state().m_60715_(settings.getMirror()).m_60717_(settings.getRotation());
-                level.m_7731_(pos, state, flags);
-            }
-        }
-        return true;
-    }
+	public boolean m_230328_(ServerLevelAccessor level, BlockPos offset, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
+		if (blocks.isEmpty()) {
+			return false;
+		}
+		BoundingBox box = settings.getBoundingBox();
+		for (BlockInfo info : blocks) {
+			BlockPos pos = transform(info.pos(), settings.getMirror(), settings.getRotation(), settings.getRotationPivot()).m_121955_(offset);
+			if (box == null || box.m_71051_(pos)) {
+				BlockState state = info.state().m_60715_(settings.getMirror()).m_60717_(settings.getRotation());
+				level.m_7731_(pos, state, flags);
+			}
+		}
+		return true;
+	}
 
-    /** The corner to place from so the turned template covers the same cells as the unturned one placed at {@code pos}. */
-    public BlockPos m_74583_(BlockPos pos, Mirror mirror, Rotation rotation) {
-        int sizeX = size.m_123341_() - 1;
-        int sizeZ = size.m_123343_() - 1;
-        int mx = mirror == Mirror.FRONT_BACK ? sizeX : 0;
-        int mz = mirror == Mirror.LEFT_RIGHT ? sizeZ : 0;
-        return switch (rotation) {
-            case COUNTERCLOCKWISE_90 -> pos.m_7918_(mz, 0, sizeX - mx);
-            case CLOCKWISE_90 -> pos.m_7918_(sizeZ - mz, 0, mx);
-            case CLOCKWISE_180 -> pos.m_7918_(sizeX - mx, 0, sizeZ - mz);
-            case NONE -> pos.m_7918_(mx, 0, mz);
-        };
-    }
+	public BlockPos m_74583_(BlockPos pos, Mirror mirror, Rotation rotation) {
+		int sizeX = size.m_123341_() - 1;
+		int sizeZ = size.m_123343_() - 1;
+		int mx = mirror == Mirror.FRONT_BACK ? sizeX : 0;
+		int mz = mirror == Mirror.LEFT_RIGHT ? sizeZ : 0;
+		return switch (rotation) {
+			case COUNTERCLOCKWISE_90 -> pos.m_7918_(mz, 0, sizeX - mx);
+			case CLOCKWISE_90 -> pos.m_7918_(sizeZ - mz, 0, mx);
+			case CLOCKWISE_180 -> pos.m_7918_(sizeX - mx, 0, sizeZ - mz);
+			case NONE -> pos.m_7918_(mx, 0, mz);
+		};
+	}
 
-    /** Mirrors then turns a template position about {@code pivot}. */
-    public static BlockPos transform(BlockPos pos, Mirror mirror, Rotation rotation, BlockPos pivot) {
-        int x = pos.m_123341_();
-        int y = pos.m_123342_();
-        int z = pos.m_123343_();
-        boolean mirrored = true;
-        switch (mirror) {
-            case LEFT_RIGHT -> z = -z;
-            case FRONT_BACK -> x = -x;
-            default -> mirrored = false;
-        }
-        int px = pivot.m_123341_();
-        int pz = pivot.m_123343_();
-        return switch (rotation) {
-            case COUNTERCLOCKWISE_90 -> new BlockPos(px - pz + z, y, px + pz - x);
-            case CLOCKWISE_90 -> new BlockPos(px + pz - z, y, pz - px + x);
-            case CLOCKWISE_180 -> new BlockPos(px + px - x, y, pz + pz - z);
-            default -> mirrored ? new BlockPos(x, y, z) : pos;
-        };
-    }
+	public static BlockPos transform(BlockPos pos, Mirror mirror, Rotation rotation, BlockPos pivot) {
+		int x = pos.m_123341_();
+		int y = pos.m_123342_();
+		int z = pos.m_123343_();
+		boolean mirrored = true;
+		switch (mirror) {
+			case LEFT_RIGHT -> z = -z;
+			case FRONT_BACK -> x = -x;
+			default -> mirrored = false;
+		}
+		int px = pivot.m_123341_();
+		int pz = pivot.m_123343_();
+		return switch (rotation) {
+			case COUNTERCLOCKWISE_90 -> new BlockPos(px - pz + z, y, px + pz - x);
+			case CLOCKWISE_90 -> new BlockPos(px + pz - z, y, pz - px + x);
+			case CLOCKWISE_180 -> new BlockPos(px + px - x, y, pz + pz - z);
+			default -> mirrored ? new BlockPos(x, y, z) : pos;
+		};
+	}
 
-    /** One block of the template. */
-    public record BlockInfo(BlockPos pos, BlockState state) {
-    }
+	public record BlockInfo(BlockPos pos, BlockState state) {
+	}
 }

@@ -4,8 +4,7 @@ package net.minecraft.world.level.storage.loot.parameters;
 import java.util.Set;
 
 public class LootContextParamSets {
-    /** Entity loot: the entity, where it died and how; optionally who killed it. */
-    public static final LootContextParamSet f_81415_ = new LootContextParamSet(
-            Set.of(LootContextParams.THIS_ENTITY, LootContextParams.ORIGIN, LootContextParams.DAMAGE_SOURCE),
-            Set.of(LootContextParams.KILLER_ENTITY, LootContextParams.DIRECT_KILLER_ENTITY, LootContextParams.LAST_DAMAGE_PLAYER));
+	public static final LootContextParamSet f_81415_ = new LootContextParamSet(
+			Set.of(LootContextParams.THIS_ENTITY, LootContextParams.ORIGIN, LootContextParams.DAMAGE_SOURCE),
+			Set.of(LootContextParams.KILLER_ENTITY, LootContextParams.DIRECT_KILLER_ENTITY, LootContextParams.LAST_DAMAGE_PLAYER));
 }

@@ -8,14 +8,14 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public class LootContextParams {
-    public static final LootContextParam<Entity> THIS_ENTITY = create("this_entity");
-    public static final LootContextParam<Player> LAST_DAMAGE_PLAYER = create("last_damage_player");
-    public static final LootContextParam<DamageSource> DAMAGE_SOURCE = create("damage_source");
-    public static final LootContextParam<Entity> KILLER_ENTITY = create("killer_entity");
-    public static final LootContextParam<Entity> DIRECT_KILLER_ENTITY = create("direct_killer_entity");
-    public static final LootContextParam<Vec3> ORIGIN = create("origin");
+	public static final LootContextParam<Entity> THIS_ENTITY = create("this_entity");
+	public static final LootContextParam<Player> LAST_DAMAGE_PLAYER = create("last_damage_player");
+	public static final LootContextParam<DamageSource> DAMAGE_SOURCE = create("damage_source");
+	public static final LootContextParam<Entity> KILLER_ENTITY = create("killer_entity");
+	public static final LootContextParam<Entity> DIRECT_KILLER_ENTITY = create("direct_killer_entity");
+	public static final LootContextParam<Vec3> ORIGIN = create("origin");
 
-    private static <T> LootContextParam<T> create(String name) {
-        return new LootContextParam<>(new ResourceLocation("minecraft", name));
-    }
+	private static <T> LootContextParam<T> create(String name) {
+		return new LootContextParam<>(new ResourceLocation("minecraft", name));
+	}
 }
