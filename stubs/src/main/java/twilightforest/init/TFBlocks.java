@@ -10,6 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import twilightforest.TwilightForestMod;
 import twilightforest.block.TFChestBlock;
+import twilightforest.block.TFPortalBlock;
 
 public class TFBlocks {
 	public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, TwilightForestMod.ID);
@@ -26,6 +27,7 @@ public class TFBlocks {
 			() -> new StairBlock(() -> CASTLE_BRICK.get().m_49966_(), BlockBehaviour.Properties.m_284310_()));
 	public static final RegistryObject<Block> VIOLET_CASTLE_DOOR = plain("violet_castle_door");
 	public static final RegistryObject<Block> FINAL_BOSS_BOSS_SPAWNER = plain("final_boss_boss_spawner");
+	public static final RegistryObject<TFPortalBlock> TWILIGHT_PORTAL = BLOCKS.register("twilight_portal", () -> new TFPortalBlock(BlockBehaviour.Properties.m_284310_()));
 
 	public static final RegistryObject<TFChestBlock> TWILIGHT_OAK_CHEST = BLOCKS.register("twilight_oak_chest", () -> new TFChestBlock(BlockBehaviour.Properties.m_284310_()));
 	public static final RegistryObject<TFChestBlock> CANOPY_CHEST = BLOCKS.register("canopy_chest", () -> new TFChestBlock(BlockBehaviour.Properties.m_284310_()));

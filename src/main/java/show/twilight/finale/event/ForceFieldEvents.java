@@ -59,6 +59,7 @@ public class ForceFieldEvents {
 
 	@SubscribeEvent
 	public static void onPlayerClone(PlayerEvent.Clone event) {
+		event.getOriginal().reviveCaps();
 		event.getOriginal().getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent((given) -> {
 			event.getEntity().getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(given1 -> {
 				// Copies on every clone, whether from death or dimension return, so field state

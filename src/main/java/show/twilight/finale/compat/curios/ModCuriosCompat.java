@@ -1,8 +1,5 @@
 package show.twilight.finale.compat.curios;
 
-import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -13,7 +10,6 @@ import show.twilight.finale.item.FinalTrophyItem;
 import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.event.DropRulesEvent;
 import top.theillusivec4.curios.api.type.capability.ICurio;
-import top.theillusivec4.curios.client.render.CuriosLayer;
 
 /**
  * Curios hookups. Only touched when the curios mod is loaded, so none of its classes load without
@@ -39,16 +35,11 @@ public class ModCuriosCompat {
     }
 
     /**
-     * Mod bus: gives each player skin renderer the curios layer, which draws every worn curio
-     * through the renderer registered for its item.
+     * Mod bus. Curios itself puts its layer, which draws each worn curio through the renderer
+     * registered for its item, on the player renderers, and the trophy head models are registered
+     * in ModModelLayers, so nothing is added a second time here.
      */
     public static void registerCurioLayers(EntityRenderersEvent.AddLayers event) {
-        for (String skinType : event.getSkins()) {
-            LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderer = event.getSkin(skinType);
-            if (renderer != null) {
-                renderer.m_115326_(new CuriosLayer<>(renderer));
-            }
-        }
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.particle.ParticleEngine (host): particle providers by type, and the live particles they made.
+// Stand-in for Minecraft's net.minecraft.client.particle.ParticleEngine (host): particle providers by type, each given the sprites its particle json names.
 package net.minecraft.client.particle;
 
 import com.google.gson.JsonElement;

@@ -5,6 +5,10 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	public final MinecraftServer f_8924_;
@@ -23,6 +27,16 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
 	public ServerLevel m_284548_() {
 		return (ServerLevel) this.m_9236_();
+	}
+
+	@Override
+	public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
+		ServerLevel from = m_284548_();
+		Entity moved = super.changeDimension(destination, teleporter);
+		if (moved != null) {
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), destination.m_46472_()));
+		}
+		return moved;
 	}
 
 	@Override

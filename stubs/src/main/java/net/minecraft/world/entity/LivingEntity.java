@@ -32,10 +32,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -325,7 +325,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean m_21254_() {
-		return this.m_6117_() && this.useItem.m_41780_() == UseAnim.BLOCK && this.m_21252_() >= 5;
+		return this.m_6117_() && this.useItem.canPerformAction(ToolActions.SHIELD_BLOCK) && this.m_21252_() >= 5;
 	}
 
 	@Nullable

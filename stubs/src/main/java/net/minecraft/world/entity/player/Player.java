@@ -19,6 +19,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -31,6 +33,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
 	private final Inventory inventory = new Inventory(this);
@@ -57,6 +61,10 @@ public abstract class Player extends LivingEntity {
 		return Component.m_237113_(gameProfile.getName());
 	}
 
+	public GameProfile m_36316_() {
+		return gameProfile;
+	}
+
 	public abstract boolean m_5833_();
 
 	public abstract boolean m_7500_();
@@ -80,6 +88,13 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public SoundSource m_5720_() {
 		return SoundSource.PLAYERS;
+	}
+
+	public void m_5706_(Entity target) {
+		if (target.m_6469_(this.m_269291_().source(DamageTypes.PLAYER_ATTACK, this), (float) this.m_21133_(Attributes.f_22281_)) && target instanceof LivingEntity living) {
+			this.m_21335_(living);
+			this.m_21205_().m_41640_(living, this);
+		}
 	}
 
 	public void m_5661_(Component message, boolean actionBar) {
@@ -168,9 +183,11 @@ public abstract class Player extends LivingEntity {
 
 	@Override
 	public void m_8119_() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
 		super.m_8119_();
 		inventory.m_36068_();
 		cooldowns.m_41518_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 	}
 
 	public boolean isInTag(TagKey<Block> tag) {
-		ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
+		ResourceLocation key = Blocks.IDS.getOrDefault(this, ForgeRegistries.BLOCKS.getKey(this));
 		return key != null && tagEntries(tag.location(), new HashSet<>()).contains(key);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Twilight Forest's twilightforest.world.components.structures.finalcastle.FinalCastleDungeonForgeRoomComponent: the dungeon's boss (forge) room, here a brick shell.
+// Stand-in for Twilight Forest's twilightforest.world.components.structures.finalcastle.FinalCastleDungeonForgeRoomComponent: the dungeon's boss (forge) room, here its space cleared to air.
 package twilightforest.world.components.structures.finalcastle;
 
 import net.minecraft.core.BlockPos;
@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 
-import twilightforest.init.TFBlocks;
 import twilightforest.init.TFStructurePieceTypes;
 import twilightforest.world.components.structures.TFStructureComponentOld;
 
@@ -33,7 +32,7 @@ public class FinalCastleDungeonForgeRoomComponent extends TFStructureComponentOl
 
 	@Override
 	public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
-		BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
-		this.m_73441_(level, box, 0, 0, 0, WIDTH - 1, HEIGHT - 1, DEPTH - 1, brick, Blocks.f_50016_.m_49966_(), false);
+		BlockState air = Blocks.f_50016_.m_49966_();
+		this.m_73441_(level, box, 0, 0, 0, WIDTH - 1, HEIGHT - 1, DEPTH - 1, air, air, false);
 	}
 }

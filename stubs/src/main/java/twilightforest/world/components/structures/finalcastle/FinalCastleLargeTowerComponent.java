@@ -1,4 +1,4 @@
-// Stand-in for Twilight Forest's twilightforest.world.components.structures.finalcastle.FinalCastleLargeTowerComponent: a large castle tower, here a brick shell.
+// Stand-in for Twilight Forest's twilightforest.world.components.structures.finalcastle.FinalCastleLargeTowerComponent: a large castle tower, here solid brick.
 package twilightforest.world.components.structures.finalcastle;
 
 import net.minecraft.core.BlockPos;
@@ -8,7 +8,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -34,6 +33,6 @@ public class FinalCastleLargeTowerComponent extends TFStructureComponentOld {
 	@Override
 	public void postProcess(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pos) {
 		BlockState brick = TFBlocks.CASTLE_BRICK.get().m_49966_();
-		this.m_73441_(level, box, 0, 0, 0, WIDTH - 1, HEIGHT - 1, DEPTH - 1, brick, Blocks.f_50016_.m_49966_(), false);
+		this.m_73441_(level, box, 0, 0, 0, WIDTH - 1, HEIGHT - 1, DEPTH - 1, brick, brick, false);
 	}
 }

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class StructureTemplateManager {
-	private final Map<ResourceLocation, Optional<StructureTemplate>> templates = new HashMap<>();
+	public final Map<ResourceLocation, Optional<StructureTemplate>> templates = new HashMap<>();
 
 	public Optional<StructureTemplate> m_230407_(ResourceLocation id) {
 		return templates.computeIfAbsent(id, StructureTemplateManager::load);
