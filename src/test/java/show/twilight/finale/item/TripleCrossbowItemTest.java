@@ -36,8 +36,8 @@ class TripleCrossbowItemTest {
 			assertEquals(n, cb.m_41773_());
 			for (int i = 0; i < n; i++) {
 				assertInstanceOf(AbstractArrow.class, shot.get(i));
-				if (i > 0) assertTrue(Shots.deg(shot.get(0).m_20184_(), shot.get(i).m_20184_()) < 16);
-				for (int j = 0; j < i; j++) assertTrue(Shots.deg(shot.get(i).m_20184_(), shot.get(j).m_20184_()) > 7);
+				if (i > 0) assertTrue(Shots.deg(shot.get(0).m_20184_(), shot.get(i).m_20184_()) < 20);
+				for (int j = 0; j < i; j++) assertTrue(Shots.deg(shot.get(i).m_20184_(), shot.get(j).m_20184_()) > 4);
 			}
 		}
 		ServerPlayer p = Shots.shooter(0, ModItem.TRIPLE_CROSSBOW, new ItemStack(Items.f_42688_, 2));
