@@ -94,10 +94,6 @@ public class ModItem {
     public static final RegistryObject<Item> FINALSLAYER_SWORD = ITEMS.register("finalslayer_sword",
             () -> new FinalSlayerSwordItem(Tiers.DIAMOND, new Item.Properties().setNoRepair().m_41497_(Rarity.RARE)));
 
-    /**
-     * The mace is registered but left out of the creative tab, which lists its items by hand.
-     * It names a repair item, which only a damageable item can use, so it is given durability.
-     */
     public static final RegistryObject<Item> MACE = ITEMS.register("mace",
             () -> new MaceItem(new Item.Properties().m_41503_(500).m_41497_(Rarity.EPIC)));
 
