@@ -78,6 +78,9 @@ class AdherentHighPriestEntityTest {
 		b.m_6710_(p);
 		Host.tick(lv, 1);
 		assertEquals(6, fields(b));
+		b.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(c -> c.breakField());
+		Host.tick(lv, 1);
+		assertEquals(5 / 6f, p.bossBars.get(0).m_142717_(), 1e-6);
 		assertEquals(Set.of(0, 1, 2, 3, "ProverbsBolt", "AnnihilationBolt", "LichBomb", "clone"), fight(b, p, 300));
 		noFields(b);
 		Set<Object> s = fight(b, p, 250);
@@ -86,6 +89,8 @@ class AdherentHighPriestEntityTest {
 		s = fight(b, p, 250);
 		assertEquals(2, b.getPhase());
 		assertTrue(s.contains(6) || s.contains(7), s::toString);
+		assertEquals(1, p.bossBars.size());
+		assertEquals(b.m_21223_() / b.m_21233_(), p.bossBars.get(0).m_142717_(), 1e-6);
 	}
 
 	@Test

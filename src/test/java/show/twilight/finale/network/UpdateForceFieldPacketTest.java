@@ -63,7 +63,7 @@ class UpdateForceFieldPacketTest {
 		cp.m_20234_(pr.m_19879_());
 		cl.m_7967_(cp);
 		cap(pr).setFields(4, false);
-		lands(cap(cp), () -> post(new PlayerEvent.StartTracking(r, pr), pr));
+		lands(cap(cp), () -> lv.m_7967_(pr) ? pr : null);
 		cap(r).setFields(2, false);
 		r.m_6469_(lv.m_269111_().source(DamageTypes.GENERIC), 5);
 		assertEquals(1, c.getPermanentFields());

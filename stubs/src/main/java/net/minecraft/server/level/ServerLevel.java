@@ -14,6 +14,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
 	private static final double PARTICLE_RANGE = 32.0D;
@@ -35,6 +37,25 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	@Override
 	public ServerLevel m_6018_() {
 		return this;
+	}
+
+	// An entity added where players are (or a player added where entities are) starts being tracked by them.
+	@Override
+	public boolean m_7967_(Entity entity) {
+		boolean fresh = !entities.contains(entity);
+		super.m_7967_(entity);
+		if (fresh) {
+			for (Entity other : List.copyOf(entities)) {
+				if (other != entity && entity instanceof ServerPlayer player) startTracking(player, other);
+				if (other != entity && other instanceof ServerPlayer player) startTracking(player, entity);
+			}
+		}
+		return true;
+	}
+
+	private static void startTracking(ServerPlayer player, Entity entity) {
+		entity.m_6457_(player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, entity));
 	}
 
 	@Nullable

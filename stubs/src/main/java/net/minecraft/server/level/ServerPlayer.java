@@ -13,6 +13,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	public final MinecraftServer f_8924_;
 	public ServerGamePacketListenerImpl f_8906_;
+	public final java.util.List<ServerBossEvent> bossBars = new java.util.ArrayList<>();
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
 		super(level, new net.minecraft.core.BlockPos(0, 0, 0), 0.0F, profile);
