@@ -34,7 +34,7 @@ public class HadeanEnforcerTropy extends GenericTrophyModel {
         PartDefinition partdefinition = meshdefinition.m_171576_();
         // One 8x8x8 head cube at the same height as the other trophy heads.
         partdefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-4.0F, 15.0F, -4.0F, 8.0F, 8.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
-        // The hadean enforcer texture is 128 by 128.
+        // The hadean trophy textures are 128 by 128.
         return LayerDefinition.m_171565_(meshdefinition, 128, 128);
     }
 
