@@ -1,29 +1,19 @@
 package show.twilight.finale.item;
 
-import java.util.List;
-
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-
-import org.jetbrains.annotations.Nullable;
 
 import show.twilight.finale.entity.projectile.ProverbsBolt;
 
 /**
- * Fires a ProverbsBolt along its user's view, the bolt the High Priest casts; one charge a use.
+ * A scepter like WraithWandItem (charges, tooltip, not enchantable) whose use fires a ProverbsBolt
+ * along its user's view, the bolt the High Priest casts; one charge a use.
  */
-public class ProverbsWandItem extends Item {
+public class ProverbsWandItem extends WraithWandItem {
 
     public ProverbsWandItem(Properties properties) {
         super(properties);
@@ -51,30 +41,5 @@ public class ProverbsWandItem extends Item {
         // Client side gets success with swing, server side gets a plain success, so the arm
         // animation plays once.
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());
-    }
-
-    @Override
-    public boolean m_8120_(ItemStack itemStack) {
-        // Returning false keeps the wand out of normal enchanting together with the two overrides
-        // below.
-        return false;
-    }
-
-    @Override
-    public boolean isBookEnchantable(ItemStack stack, ItemStack book) {
-        return false;
-    }
-
-    @Override
-    public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
-        return false;
-    }
-
-    @Override
-    @OnlyIn(Dist.CLIENT)
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag context) {
-        super.m_7373_(stack, level, tooltip, context);
-        // Shows remaining charges as max damage minus current damage.
-        tooltip.add(Component.m_237110_("item.twilightforest.scepter.desc", stack.m_41776_() - stack.m_41773_()).m_130940_(ChatFormatting.GRAY));
     }
 }
