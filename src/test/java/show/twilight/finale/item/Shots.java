@@ -15,7 +15,7 @@ import net.minecraft.world.phys.Vec3;
 
 import show.twilight.finale.Host;
 
-/** A player who holds a crossbow and ammo, charges it for the charge time and fires it. */
+/** A player who holds a crossbow and ammo, charges it past its charge time and fires it. */
 final class Shots {
 	static ServerPlayer shooter(double x, Supplier<Item> crossbow, ItemStack ammo) {
 		ServerPlayer p = Host.player(Host.overworld(), x, 100, 0);
@@ -26,8 +26,8 @@ final class Shots {
 
 	static void charge(ServerPlayer p) {
 		fire(p);
-		// release in time: held past its use duration a crossbow stops uncharged, as in the game
-		Host.tick(p.m_9236_(), 25);
+		// held past its charge time, then released, as a player does
+		Host.tick(p.m_9236_(), 40);
 		p.m_21253_();
 	}
 

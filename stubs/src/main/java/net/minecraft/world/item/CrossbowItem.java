@@ -281,6 +281,11 @@ public class CrossbowItem extends ProjectileWeaponItem {
 		return UseAnim.CROSSBOW;
 	}
 
+	@Override
+	public boolean m_41463_(ItemStack stack) {
+		return stack.m_150930_(this);
+	}
+
 	public static float m_40853_(int useTime, ItemStack crossbow) {
 		float power = (float) useTime / (float) m_40939_(crossbow);
 		return Math.min(power, 1.0F);
