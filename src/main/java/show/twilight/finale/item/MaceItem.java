@@ -68,6 +68,11 @@ public class MaceItem extends Item {
             // Fall distance is read before any reset, because the sound choice below depends on
             // it.
             float fallDist = serverplayer.f_19789_;
+            // The fall bonus lands on top of the main hit, so the target's invulnerability is
+            // zeroed first, as for the piercing hit below.
+            DamageSource smashSource = pAttacker.m_269291_().m_269333_(pAttacker);
+            pTarget.f_19802_ = 0;
+            pTarget.m_6469_(smashSource, getAttackDamageBonus(pTarget, fallDist, smashSource));
             int unbreakingLevel = EnchantmentHelper.m_44843_(Enchantments.f_44986_, pStack);
             if (unbreakingLevel > 0) {
                 // Unbreaking bounces the player up, e.g. level 3 gives 0.35 + 0.45 = 0.8. Without
@@ -115,6 +120,7 @@ public class MaceItem extends Item {
             // has died.
             knockback(serverlevel, serverplayer, pTarget);
         }
+        postHurtEnemy(pStack, pTarget, pAttacker);
         return true;
     }
 

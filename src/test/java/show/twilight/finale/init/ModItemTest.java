@@ -73,7 +73,6 @@ class ModItemTest {
 		var lv = overworld();
 		var p = player(lv, 300, 80, 0);
 		var mace = hold(p, MACE);
-		mace.m_41663_(Enchantments.f_44986_, 3);
 		mace.m_41663_(Enchantments.f_44961_, 4);
 		var t = EntityType.ARMOR_STAND.m_20615_(lv);
 		var by = EntityType.ARMOR_STAND.m_20615_(lv);
@@ -82,18 +81,28 @@ class ModItemTest {
 		lv.m_7967_(t);
 		lv.m_7967_(by);
 		t.m_21204_().m_22146_(Attributes.f_22284_).m_22100_(20);
+		t.m_21204_().m_22146_(Attributes.f_22276_).m_22100_(40);
+		t.m_21153_(40);
 		p.m_5706_(t);
-		assertEquals(19, t.m_21223_());
+		assertEquals(39, t.m_21223_());
 		assertEquals(Vec3.f_82478_, p.m_20184_());
+		assertEquals(1, mace.m_41773_());
 		p.f_19789_ = 6;
 		t.f_19802_ = 0;
 		p.m_5706_(t);
-		assertEquals(19 - 1 - 0.1f * 20 * 0.6f, t.m_21223_(), 1e-5);
-		assertEquals(0.8, p.m_20184_().f_82480_, 1e-6);
+		assertEquals(39 - 1 - 18 - 0.1f * 20 * 0.6f, t.m_21223_(), 1e-5);
+		assertEquals(2, mace.m_41773_());
+		assertEquals(0, p.f_19789_);
+		assertEquals(0.01f, p.m_20184_().f_82480_, 1e-6);
 		assertEquals(3.5, by.m_20184_().f_82479_, 1e-6);
 		assertEquals(0.7, by.m_20184_().f_82480_, 1e-6);
 		assertTrue(p.f_8906_.sent.stream().anyMatch(c -> c instanceof ClientboundSetEntityMotionPacket));
 		assertTrue(lv.levelEvents.stream().anyMatch(e -> e.type() == 2004));
+		mace.m_41663_(Enchantments.f_44986_, 3);
+		p.f_19789_ = 6;
+		t.f_19802_ = 0;
+		p.m_5706_(t);
+		assertEquals(0.8, p.m_20184_().f_82480_, 1e-6);
 	}
 
 	@Test
