@@ -54,7 +54,7 @@ class TwilightForestMixinTest {
         p.m_21008_(MAIN_HAND, st);
         p.f_19789_ = 10;
         p.m_5706_(t);
-        assertEquals(20 - (11 + 1 + 2 * 0.25F * 10), t.m_21223_(), 1e-4);
+        assertEquals(20 - 1 - (11 + 1 + 2 * 0.25F * 10), t.m_21223_(), 1e-4);
         assertEquals(0.5, p.m_20184_().f_82480_, 1e-9);
         assertEquals(0, p.f_19789_);
 

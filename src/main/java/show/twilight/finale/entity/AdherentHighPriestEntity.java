@@ -8,10 +8,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
@@ -173,6 +176,11 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     pCompound.m_128405_("ProjectileType", getProjectileType());
     // Saved so that reloading a world does not refill the shields a second time.
     pCompound.m_128379_("ShieldInitialized", shieldInitialized);
+    // Saved so that a reloaded boss keeps its home and can still put its spawner back.
+    if (getRestrictionPoint() != null) {
+      pCompound.m_128365_("HomePos", NbtUtils.m_129224_(getRestrictionPoint().m_122646_()));
+      pCompound.m_128359_("HomeDimension", getRestrictionPoint().m_122640_().m_135782_().toString());
+    }
   }
 
   public void m_7378_(CompoundTag pCompound) {
@@ -183,6 +191,9 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     // tick.
     if (pCompound.m_128441_("ShieldInitialized")) {
       this.shieldInitialized = pCompound.m_128471_("ShieldInitialized");
+    }
+    if (pCompound.m_128441_("HomePos")) {
+      setRestrictionPoint(GlobalPos.m_122643_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(pCompound.m_128461_("HomeDimension"))), NbtUtils.m_129239_(pCompound.m_128469_("HomePos"))));
     }
   }
 

@@ -156,7 +156,7 @@ public class SeekerFireworkRocketEntity extends FireworkRocketEntity implements 
 			List<LivingEntity> monsters = entityList.stream().filter(l -> l instanceof Monster).toList();
 			if(!monsters.isEmpty()) {
 				for (LivingEntity monster : monsters) {
-					if (((Monster) monster).m_5448_() == this.m_19749_()) {
+					if (this.m_19749_() != null && ((Monster) monster).m_5448_() == this.m_19749_()) {
 						this.setTarget(monster);
 						return;
 					}

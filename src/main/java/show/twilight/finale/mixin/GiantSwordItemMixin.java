@@ -123,6 +123,9 @@ public abstract class GiantSwordItemMixin extends SwordItem {
 
             if (damage > 0.0F) {
                 DamageSource smashSource = attacker.m_269291_().m_269333_(attacker);
+                // The smash lands on top of the main hit, so the target's invulnerability is
+                // zeroed first, as for the piercing hit below.
+                target.f_19802_ = 0;
                 target.m_6469_(smashSource, damage);
             }
 
@@ -169,8 +172,8 @@ public abstract class GiantSwordItemMixin extends SwordItem {
             int piercingLevel = EnchantmentHelper.m_44843_(Enchantments.f_44961_, stack);
             if (piercingLevel > 0) {
 
-                // Invulnerability frames are cleared so this second hit is not swallowed by the
-                // first one, then restored afterwards.
+                // Invulnerability frames are cleared so this hit is not swallowed by the ones
+                // before it, then restored afterwards.
                 int invulnTime = target.f_19802_;
                 target.f_19802_ = 0;
 

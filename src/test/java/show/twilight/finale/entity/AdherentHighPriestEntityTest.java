@@ -7,6 +7,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.GlobalPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
@@ -119,9 +120,15 @@ class AdherentHighPriestEntityTest {
 
 	@Test
 	void j12PeacefulPutsSpawnerBack() {
-		AdherentHighPriestEntity b = boss(2000);
+		// The home point comes back from the saved tag, as after a world reload.
+		AdherentHighPriestEntity saved = ModEntity.ADHERENT_HIGH_PRIEST.get().m_20615_(lv);
+		saved.m_20242_(true);
+		saved.m_6034_(2000, 64, 0);
 		BlockPos home = new BlockPos(2005, 64, 5);
-		b.setRestrictionPoint(GlobalPos.m_122643_(lv.m_46472_(), home));
+		saved.setRestrictionPoint(GlobalPos.m_122643_(lv.m_46472_(), home));
+		AdherentHighPriestEntity b = ModEntity.ADHERENT_HIGH_PRIEST.get().m_20615_(lv);
+		b.m_20258_(saved.m_20240_(new CompoundTag()));
+		lv.m_7967_(b);
 		Host.tick(lv, 1);
 		lv.difficulty = Difficulty.PEACEFUL;
 		Host.tick(lv, 1);

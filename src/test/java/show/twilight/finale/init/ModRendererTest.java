@@ -17,6 +17,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -86,6 +87,11 @@ class ModRendererTest {
         assertEquals(96, pv.size());
         assertTrue(pv.stream().allMatch(x -> Math.abs(x.alpha() - 0.6F) < 1e-4));
         assertEquals(Math.toRadians(45), part(p, "right_arm").f_104205_, 1e-3);
+
+        // Moved once, now standing still: no afterimage is recorded.
+        var s = ModEntity.ADHERENT_HIGH_PRIEST.get().m_20615_(cl);
+        s.m_6478_(MoverType.SELF, new Vec3(1, 0, 0));
+        assertEquals(96, v(draw(s), "adherent_high_priest.png").size());
 
         var c = ModEntity.ADHERENT_HIGH_PRIEST.get().m_20615_(cl);
         c.setShadowClone(true);

@@ -118,8 +118,8 @@ public class ModClientEvent {
 
    /**
     * Hides the head (and the humanoid hat layer) when a final trophy is worn in the head slot or
-    * as a curio. Visibility is only set to false here, never restored, so the model part stays
-    * hidden until other code resets it.
+    * as a curio. The renderer's model is shared by every entity of its type, so the Post event
+    * shows the parts again once this entity is drawn.
     */
    @SubscribeEvent
    public static void unrenderHeadWithTrophies(RenderLivingEvent<?, ?> event) {
@@ -132,10 +132,11 @@ public class ModClientEvent {
          render = false;
       }
       if (!render) {
+         boolean visible = event instanceof RenderLivingEvent.Post;
          if (event.getRenderer().m_7200_() instanceof HeadedModel headedModel) {
-            headedModel.m_5585_().f_104207_ = false;
+            headedModel.m_5585_().f_104207_ = visible;
             if (event.getRenderer().m_7200_() instanceof HumanoidModel<?> humanoidModel) {
-               humanoidModel.f_102809_.f_104207_ = false;
+               humanoidModel.f_102809_.f_104207_ = visible;
             }
          }
       }

@@ -219,8 +219,14 @@ public class AdherentHighPriestRenderer extends MobRenderer<AdherentHighPriestEn
 		if (this.shadows.containsKey(entity.m_19879_()))
 		{
 			// Drop entries older than 15 ticks so the list cannot grow while the entity keeps
-			// moving.
-			this.shadows.get(entity.m_19879_()).removeIf(entry -> ageInTicks - entry.age >= 15.0F);
+			// moving, and entries from a later world time, such as another world's.
+			this.shadows.get(entity.m_19879_()).removeIf(entry -> ageInTicks - entry.age >= 15.0F || ageInTicks < entry.age);
+			// An emptied id is forgotten, so ids of entities gone for good do not pile up.
+			if (this.shadows.get(entity.m_19879_()).isEmpty())
+			{
+				this.shadows.remove(entity.m_19879_());
+				this.lastShadowTick.remove(entity.m_19879_());
+			}
 		}
 	}
 
@@ -231,9 +237,9 @@ public class AdherentHighPriestRenderer extends MobRenderer<AdherentHighPriestEn
 			// Clones leave afterimages only during ticks 4 and 5 of their life.
 			return entity.f_19797_ > 3 && entity.f_19797_ <= 5;
 		}
-		// Other entities leave afterimages only while moving: limb swing, moved distance, or
-		// squared speed of at least 0.015.
-		return entity.f_19787_ != 0f || entity.f_19867_ != 0f || entity.m_20184_().m_82556_() >= 0.015d;
+		// Other entities leave afterimages only while moving: limb swing or squared speed of at
+		// least 0.015.
+		return entity.f_267362_.m_267731_() != 0f || entity.m_20184_().m_82556_() >= 0.015d;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class LoyalWraithRenderer extends HumanoidMobRenderer<LoyalWraithEntity, 
 
     private static final ResourceLocation textureWraith = TwilightForestMod.getModelTexture("ghost.png");
     /**
-     * Keyed by entity id; lists are emptied by age but entries are never removed from either map.
+     * Keyed by entity id; lists are emptied by age, and an emptied id is removed from both maps.
      */
     private final Map<Integer, List<ShadowRecord>> shadows = new HashMap<>();
     private final Map<Integer, Float> lastShadowTick = new HashMap<>();
@@ -96,11 +96,13 @@ public class LoyalWraithRenderer extends HumanoidMobRenderer<LoyalWraithEntity, 
         }
 
         // Pruning runs after drawing, so an afterimage is drawn for the last time in the frame it
-        // reaches 15 ticks.
+        // reaches 15 ticks. One from a later world time, such as another world's, goes at once.
         shadows.values().forEach((list) -> list.removeIf((shadow) -> {
             float timeAlive = ageInTicks - shadow.age;
-            return timeAlive >= 15;
+            return timeAlive >= 15 || timeAlive < 0;
         }));
+        shadows.values().removeIf(List::isEmpty);
+        lastShadowTick.keySet().retainAll(shadows.keySet());
     }
 
     /**

@@ -22,13 +22,15 @@ import show.twilight.finale.entity.TheTwilightHierophantEntity;
 
 @OnlyIn(Dist.CLIENT)
 public class TheTwilightHierophantRenderer<T extends TheTwilightHierophantEntity> extends MobRenderer<T, TheTwilightHierophantModel<T>> {
+    private final TheTwilightHierophantModel<T> wideModel;
     private final TheTwilightHierophantModel<T> slimModel;
 
     public TheTwilightHierophantRenderer(EntityRendererProvider.Context context) {
         super(
                 context, new TheTwilightHierophantModel<>(context.m_174023_(TheTwilightHierophantModel.LAYER_LOCATION), false),
                 0.5F);
-        // Slim-armed variant swapped in when the viewing player uses the slim skin model.
+        this.wideModel = this.f_115290_;
+        // Slim-armed variant swapped in while the viewing player uses the slim skin model.
         this.slimModel = new TheTwilightHierophantModel<>(context.m_174023_(TheTwilightHierophantModel.LAYER_LOCATION_SLIM), true);
         this.m_115326_(new ItemInHandLayer<>(this, context.m_234598_()));
         HierophantArmorLayer.addCustomArmorLayers(this, context, TheTwilightHierophantModel.LAYER_LOCATION_I, TheTwilightHierophantModel.LAYER_LOCATION_O);
@@ -40,11 +42,7 @@ public class TheTwilightHierophantRenderer<T extends TheTwilightHierophantEntity
         // Skin comes from the camera entity, not the hierophant, so every viewer sees their own
         // skin.
         if (Minecraft.m_91087_().m_91288_() instanceof AbstractClientPlayer clientPlayer) {
-            if (clientPlayer.m_108564_().equals("slim")) {
-                // The model is only ever switched to slim here, never back, so it stays slim for
-                // this renderer afterwards.
-                this.f_115290_ = this.slimModel;
-            }
+            this.f_115290_ = clientPlayer.m_108564_().equals("slim") ? this.slimModel : this.wideModel;
 
             return clientPlayer.m_108560_();
         } else {

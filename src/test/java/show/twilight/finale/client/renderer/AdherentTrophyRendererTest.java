@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
 import net.minecraft.core.*;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.*;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import show.twilight.finale.Host;
 import show.twilight.finale.block.*;
+import show.twilight.finale.init.ModEntity;
 import show.twilight.finale.init.ModItem;
 
 /** J30: trophy renderers draw the head model; a worn trophy hides the head. */
@@ -25,7 +27,7 @@ class AdherentTrophyRendererTest {
 		return s.buffers.values().stream().mapToInt(b -> b.vertices.size()).sum();
 	}
 
-	static int body(LocalPlayer p) {
+	static int body(Entity p) {
 		var s = new BufferSource();
 		Minecraft.m_91087_().getEntityRenderDispatcher().render(p, 0, 0, 0, 0, 0, new PoseStack(), s, 0);
 		return n(s);
@@ -53,5 +55,12 @@ class AdherentTrophyRendererTest {
 		int bare = body(p);
 		p.m_8061_(EquipmentSlot.HEAD, st);
 		assertEquals(bare - 48, body(p));
+		// The wraith renderer's model is shared: one wraith wearing a trophy leaves the next one's
+		// head drawn.
+		var w = ModEntity.LOYAL_WRAITH.get().m_20615_(lv);
+		int plain = body(w);
+		w.m_8061_(EquipmentSlot.HEAD, st);
+		assertTrue(body(w) < plain);
+		assertEquals(plain, body(ModEntity.LOYAL_WRAITH.get().m_20615_(lv)));
 	}
 }
