@@ -177,9 +177,10 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     // Saved so that reloading a world does not refill the shields a second time.
     pCompound.m_128379_("ShieldInitialized", shieldInitialized);
     // Saved so that a reloaded boss keeps its home and can still put its spawner back.
-    if (getRestrictionPoint() != null) {
-      pCompound.m_128365_("HomePos", NbtUtils.m_129224_(getRestrictionPoint().m_122646_()));
-      pCompound.m_128359_("HomeDimension", getRestrictionPoint().m_122640_().m_135782_().toString());
+    GlobalPos home = getRestrictionPoint();
+    if (home != null) {
+      pCompound.m_128365_("HomePos", NbtUtils.m_129224_(home.m_122646_()));
+      pCompound.m_128359_("HomeDimension", home.m_122640_().m_135782_().toString());
     }
   }
 
