@@ -61,12 +61,12 @@ public class TwilightFinaleMod {
         MinecraftForge.EVENT_BUS.addGenericListener(Entity.class, ForceFieldCapabilityList::attachEntityCapability);
         // Network setup runs during common setup, after construction, rather than in this
         // constructor.
-        modBus.addListener(TwilightFinaleMod.this::init);
+        modBus.addListener(this::init);
         modBus.addListener(ForceFieldCapabilityList::registerCapabilities);
 
         // Compat
         if (ModList.get().isLoaded("curios")) {
-            ((IEventBus)Bindings.getForgeBus().get()).addListener(ModCuriosCompat::keepCurios);
+            Bindings.getForgeBus().get().addListener(ModCuriosCompat::keepCurios);
             // The curios listeners are added only when that mod is loaded, so ModCuriosCompat is
             // never touched without it.
             modBus.addListener(ModCuriosCompat::registerCurioRenderers);

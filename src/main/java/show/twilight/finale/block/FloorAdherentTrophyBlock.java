@@ -79,11 +79,11 @@ public class FloorAdherentTrophyBlock extends FloorFinalTrophyBlock {
 			// 18 bursts, each offset by up to ±0.5 from the block centre, so all stay inside the
 			// block space.
 			for (int i = 0; i < 18; i++) {
-				double d0 = pos.m_123341_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				double d1 = pos.m_123342_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				double d2 = pos.m_123343_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleX = pos.m_123341_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleY = pos.m_123342_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleZ = pos.m_123343_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
 				// Count 1 with a y spread of 0.05 and speed 0 for each point.
-				serverWorld.m_8767_(TFParticleType.ANNIHILATE.get(), d0, d1, d2, 1, 0.0D, 0.05D, 0.0D, 0);
+				serverWorld.m_8767_(TFParticleType.ANNIHILATE.get(), particleX, particleY, particleZ, 1, 0.0D, 0.05D, 0.0D, 0);
 			}
 		}
 		// Reports success on the client and consume on the server, so the hand swings only once.

@@ -80,10 +80,10 @@ public class FloorDuckTrophyBlock extends FloorFinalTrophyBlock {
 			ServerLevel serverWorld = (ServerLevel) worldIn;
 			// 18 duck particles, each within ±0.5 of the block centre.
 			for (int i = 0; i < 18; i++) {
-				double d0 = pos.m_123341_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				double d1 = pos.m_123342_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				double d2 = pos.m_123343_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				serverWorld.m_8767_(ParticleInit.DUCK.get(), d0, d1, d2, 1, 0.0D, 0.05D, 0.0D, 0);
+				double particleX = pos.m_123341_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleY = pos.m_123342_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleZ = pos.m_123343_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				serverWorld.m_8767_(ParticleInit.DUCK.get(), particleX, particleY, particleZ, 1, 0.0D, 0.05D, 0.0D, 0);
 			}
 		}
 		// Gives a client or server result so the interaction is processed once.

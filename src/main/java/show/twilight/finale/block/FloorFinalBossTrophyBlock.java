@@ -83,10 +83,10 @@ public class FloorFinalBossTrophyBlock extends FloorFinalTrophyBlock {
 		// 18 particles placed within ±0.5 of the centre using Math.random rather than the level's
 		// random source.
 		for (int i = 0; i < 18; i++) {
-			double d0 = pos.m_123341_() + 0.5D + (Math.random() - 0.5D);
-			double d1 = pos.m_123342_() + 0.5D + (Math.random() - 0.5D);
-			double d2 = pos.m_123343_() + 0.5D + (Math.random() - 0.5D);
-			worldIn.m_7106_(TFParticleType.ANNIHILATE.get(), d0, d1, d2, 0.0D, 0.05D, 0.0D);
+			double particleX = pos.m_123341_() + 0.5D + (Math.random() - 0.5D);
+			double particleY = pos.m_123342_() + 0.5D + (Math.random() - 0.5D);
+			double particleZ = pos.m_123343_() + 0.5D + (Math.random() - 0.5D);
+			worldIn.m_7106_(TFParticleType.ANNIHILATE.get(), particleX, particleY, particleZ, 0.0D, 0.05D, 0.0D);
 		}
 	}
 

@@ -54,10 +54,10 @@ public class FloorHadeanTrophyBlock extends FloorFinalTrophyBlock {
 			ServerLevel serverWorld = (ServerLevel) worldIn;
 			// 18 particles, each within ±0.5 of the block centre.
 			for (int i = 0; i < 18; i++) {
-				double d0 = pos.m_123341_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				double d1 = pos.m_123342_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				double d2 = pos.m_123343_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
-				serverWorld.m_8767_(ParticleTypes.f_123744_, d0, d1, d2, 1, 0D, 0.05D, 0D, 0D);
+				double particleX = pos.m_123341_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleY = pos.m_123342_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				double particleZ = pos.m_123343_() + 0.5D + (worldIn.m_213780_().m_188500_() - 0.5D);
+				serverWorld.m_8767_(ParticleTypes.f_123744_, particleX, particleY, particleZ, 1, 0D, 0.05D, 0D, 0D);
 			}
 		}
 		return InteractionResult.m_19078_(worldIn.m_5776_());

@@ -34,7 +34,7 @@ public class WallAdherentTrophyBlock extends WallFinalTrophyBlock {
     public WallAdherentTrophyBlock(BlockBehaviour.Properties properties, Supplier<BlockEntityType<FinalTrophyBlockEntity>> blockEntityType) {
         super(properties, blockEntityType);
         // FACING is the parent's property object, registered by m_7926_ below.
-        m_49959_((BlockState)(this.m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WallFinalTrophyBlock extends AbstractFinalTrophyBlock {
         super(properties, blockEntityType);
         // Starting state faces north, so a state that never went through placement still has a
         // defined direction.
-        m_49959_((BlockState)(this.m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
 
@@ -49,12 +49,11 @@ public class WallFinalTrophyBlock extends AbstractFinalTrophyBlock {
         BlockState blockstate = this.m_49966_();
         BlockGetter blockgetter = context.m_43725_();
         BlockPos blockpos = context.m_8083_();
-        Direction[] adirection = context.m_6232_();
 
         // Nearest looking directions come first, so the first horizontal one whose neighbour
         // cannot be replaced wins. Vertical directions are skipped because FACING only holds
         // horizontal values.
-        for(Direction direction : adirection) {
+        for(Direction direction : context.m_6232_()) {
             if (direction.m_122434_().m_122479_()) {
                 // The trophy faces away from the wall it is on, so the opposite of the looking
                 // direction is stored.
@@ -71,7 +70,7 @@ public class WallFinalTrophyBlock extends AbstractFinalTrophyBlock {
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        switch ((Direction)state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case SOUTH:
                 return SOUTH;
             case EAST:

@@ -48,7 +48,7 @@ public class WallHadeanTrophyBlock extends WallFinalTrophyBlock {
         super(properties, blockEntityType);
         // Repeats the default state after the parent constructor has run. This works because
         // FACING here refers to the same property object the parent uses.
-        m_49959_((BlockState)(this.m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
 
@@ -57,9 +57,8 @@ public class WallHadeanTrophyBlock extends WallFinalTrophyBlock {
         BlockState blockstate = this.m_49966_();
         BlockGetter blockgetter = context.m_43725_();
         BlockPos blockpos = context.m_8083_();
-        Direction[] adirection = context.m_6232_();
 
-        for(Direction direction : adirection) {
+        for(Direction direction : context.m_6232_()) {
             if (direction.m_122434_().m_122479_()) {
                 blockstate = blockstate.m_61124_(FACING, direction.m_122424_());
                 if (!blockgetter.m_8055_(blockpos.m_121945_(direction)).m_60629_(context)) {

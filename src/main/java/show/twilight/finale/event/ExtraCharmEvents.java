@@ -3,7 +3,6 @@ package show.twilight.finale.event;
 import java.util.Optional;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -78,7 +77,7 @@ public class ExtraCharmEvents {
 
 			if (charm3) {
 				player.m_21153_(player.m_21233_());
-				player.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent((given0) -> given0.replenishFields());
+				player.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent((given) -> given.replenishFields());
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 600, 3));
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600, 0));
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 600, 0));
@@ -91,7 +90,7 @@ public class ExtraCharmEvents {
 			effect = new CharmEffect(TFEntities.CHARM_EFFECT.get(), player.m_9236_(), player, glassheart ? ModItem.GLASS_HEART.get() : ModItem.CHARM_OF_LIFE_3.get());
 			effect.offset = 3.1415927F;
 			player.m_9236_().m_7967_(effect);
-			player.m_9236_().m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(), (SoundEvent) TFSounds.CHARM_LIFE.get(), player.m_5720_(), 1.0F, 1.0F);
+			player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), TFSounds.CHARM_LIFE.get(), player.m_5720_(), 1.0F, 1.0F);
 			// Stat awarding is limited to server players.
 			if (player instanceof ServerPlayer) {
 				player.m_36220_(TFStats.LIFE_CHARMS_ACTIVATED.get());

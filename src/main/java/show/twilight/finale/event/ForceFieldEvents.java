@@ -60,11 +60,11 @@ public class ForceFieldEvents {
 	@SubscribeEvent
 	public static void onPlayerClone(PlayerEvent.Clone event) {
 		event.getOriginal().reviveCaps();
-		event.getOriginal().getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent((given) -> {
-			event.getEntity().getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(given1 -> {
+		event.getOriginal().getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent((oldCap) -> {
+			event.getEntity().getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(newCap -> {
 				// Copies on every clone, whether from death or dimension return, so field state
 				// survives respawn.
-				given1.deserializeNBT(given.serializeNBT()); // Just plain and simple copying between capabilities.
+				newCap.deserializeNBT(oldCap.serializeNBT()); // Just plain and simple copying between capabilities.
 			});
 		});
 	}

@@ -53,8 +53,7 @@ public class GiveBookEvent {
 						.ifPresent(struct -> {
 							// Only a final castle landmark at the player's own column gives the
 							// castle note, even inside another progression structure's bounds.
-							var check = LegacyLandmarkPlacements.pickLandmarkAtBlock(pos.m_123341_(), pos.m_123343_(), level);
-							if (check == TFLandmark.FINAL_CASTLE) {
+							if (LegacyLandmarkPlacements.pickLandmarkAtBlock(pos.m_123341_(), pos.m_123343_(), level) == TFLandmark.FINAL_CASTLE) {
 								giveBook(player, persistentData, HAS_RECEIVED_CASTLE_NOTE, "castle", 4);
 							}
 						});

@@ -4,7 +4,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.LayerDefinitions;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -86,15 +85,13 @@ public class ModModelLayers {
 	 * Inner armour mesh on a 64x32 texture, matching the size of vanilla armour textures.
 	 */
 	public static LayerDefinition createInnerArmourLayer() {
-		MeshDefinition meshDef = HumanoidModel.m_170681_(LayerDefinitions.f_171107_, 0);
-		return LayerDefinition.m_171565_(meshDef, 64, 32);
+		return LayerDefinition.m_171565_(HumanoidModel.m_170681_(LayerDefinitions.f_171107_, 0), 64, 32);
 	}
 
 	/**
 	 * Outer armour counterpart, also on a 64x32 texture.
 	 */
 	public static LayerDefinition createOuterArmourLayer() {
-		MeshDefinition meshDef = HumanoidModel.m_170681_(LayerDefinitions.f_171106_, 0);
-		return LayerDefinition.m_171565_(meshDef, 64, 32);
+		return LayerDefinition.m_171565_(HumanoidModel.m_170681_(LayerDefinitions.f_171106_, 0), 64, 32);
 	}
 }

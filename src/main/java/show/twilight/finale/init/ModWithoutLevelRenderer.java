@@ -18,7 +18,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -82,7 +81,7 @@ public class ModWithoutLevelRenderer extends BlockEntityWithoutLevelRenderer {
 	public void m_108829_(ItemStack stack, ItemDisplayContext ctx, PoseStack ps, MultiBufferSource buffers, int light, int overlay) {
 		// Adherent trophy is checked first; the Hadean checks run only when "hadean_breathe" is
 		// loaded, so its compat class is not touched otherwise. Other stacks draw nothing.
-		if (stack.m_150930_((Item) ModItem.ADHERENT_TROPHY.get()))
+		if (stack.m_150930_(ModItem.ADHERENT_TROPHY.get()))
 			render(stack, ctx, ps, buffers, light, overlay, adherentTrophyRenderer, diamondBackplate);
 			else if(ModList.get().isLoaded("hadean_breathe")){
 				if(HadeanRenderCompat.isEnforcerTrophy(stack))

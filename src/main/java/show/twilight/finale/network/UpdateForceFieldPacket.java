@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.network.NetworkEvent;
 
 import show.twilight.finale.capabilities.ForceFieldCapabilityList;
@@ -62,8 +61,7 @@ public class UpdateForceFieldPacket {
 				if (Minecraft.m_91087_().f_91073_ != null) {
 					Entity entity = Minecraft.m_91087_().f_91073_.m_6815_(message.entityId);
 					if (entity instanceof LivingEntity livingEntity) {
-						LazyOptional<IForceFieldCapability> capOpt = livingEntity.getCapability(ForceFieldCapabilityList.FORCE_FIELD);
-						capOpt.ifPresent(cap -> {
+						livingEntity.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(cap -> {
 							// Only this handler implementation has the private fields that are
 							// written below by name; other capability types are left untouched.
 							if (cap instanceof ForceFieldHandler handler) {
@@ -84,7 +82,7 @@ public class UpdateForceFieldPacket {
 									timerField.setAccessible(true);
 									// The client has no real timer from the server, so any
 									// temporary fields get a fixed 240 and none give 0.
-									timerField.setInt(handler, message.tempCount > 0 ? 240 : 0);
+									timerField.setInt(handler, message.tempCount > 0 ? ForceFieldHandler.TEMPORARY_DURATION : 0);
 
 									java.lang.reflect.Field breakTickField = ForceFieldHandler.class.getDeclaredField("lastBreakTick");
 									breakTickField.setAccessible(true);

@@ -5,7 +5,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.ForgeEventFactory;
 
@@ -24,16 +23,16 @@ public class AdherentSpawnerBlockEntity extends BossSpawnerBlockEntity<AdherentH
      * Ties the spawner to the High Priest entity type.
      */
     public AdherentSpawnerBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ModBlocks.ADHERENT_SPAWNER.get(), ModEntity.ADHERENT_HIGH_PRIEST.get(), pos, state);
+        super(ModBlocks.ADHERENT_SPAWNER.get(), ModEntity.ADHERENT_HIGH_PRIEST.get(), pos, state);
     }
 
     public boolean anyPlayerInRange() {
         // Searches from the block centre within getRange(), in any gamemode because the last
         // argument is false.
-        Player closestPlayer = this.m_58904_().m_45924_((double)this.m_58899_().m_123341_() + (double)0.5F, (double)this.m_58899_().m_123342_() + (double)0.5F, (double)this.m_58899_().m_123343_() + (double)0.5F, this.getRange(), false);
+        Player closestPlayer = this.m_58904_().m_45924_(this.m_58899_().m_123341_() + 0.5D, this.m_58899_().m_123342_() + 0.5D, this.m_58899_().m_123343_() + 0.5D, this.getRange(), false);
         // The nearest player must also stand higher than four blocks below the spawner. A player
         // further down does not count, even when in range.
-        return closestPlayer != null && closestPlayer.m_20186_() > (double)(this.m_58899_().m_123342_() - 4);
+        return closestPlayer != null && closestPlayer.m_20186_() > this.m_58899_().m_123342_() - 4;
     }
 
     @Override

@@ -14,25 +14,25 @@ import show.twilight.finale.init.ModBlocks;
  */
 public class FinalTrophyBlockEntity extends BlockEntity {
     public static FinalTrophyBlockEntity adherent(BlockPos pos, BlockState state) {
-        return new FinalTrophyBlockEntity((BlockEntityType) ModBlocks.ADHERENT_TROPHY_ENTITY.get(), pos, state);
+        return new FinalTrophyBlockEntity(ModBlocks.ADHERENT_TROPHY_ENTITY.get(), pos, state);
     }
 
     public static FinalTrophyBlockEntity enforcer(BlockPos pos, BlockState state) {
         // These factories read types registered in the Hadean compat class. They must only be
         // called once those registry entries exist.
-        return new FinalTrophyBlockEntity((BlockEntityType) ModHadeanBlockCompat.HADEAN_ENFORCER_TROPHY_ENTITY.get(), pos, state);
+        return new FinalTrophyBlockEntity(ModHadeanBlockCompat.HADEAN_ENFORCER_TROPHY_ENTITY.get(), pos, state);
     }
 
     public static FinalTrophyBlockEntity blaster(BlockPos pos, BlockState state) {
-        return new FinalTrophyBlockEntity((BlockEntityType) ModHadeanBlockCompat.HADEAN_BLASTER_TROPHY_ENTITY.get(), pos, state);
+        return new FinalTrophyBlockEntity(ModHadeanBlockCompat.HADEAN_BLASTER_TROPHY_ENTITY.get(), pos, state);
     }
 
     public static FinalTrophyBlockEntity smasher(BlockPos pos, BlockState state) {
-        return new FinalTrophyBlockEntity((BlockEntityType) ModHadeanBlockCompat.HADEAN_SMASHER_TROPHY_ENTITY.get(), pos, state);
+        return new FinalTrophyBlockEntity(ModHadeanBlockCompat.HADEAN_SMASHER_TROPHY_ENTITY.get(), pos, state);
     }
 
     public static FinalTrophyBlockEntity duckenforcer(BlockPos pos, BlockState state) {
-        return new FinalTrophyBlockEntity((BlockEntityType) ModHadeanBlockCompat.DUCK_ENFORCER_TROPHY_ENTITY.get(), pos, state);
+        return new FinalTrophyBlockEntity(ModHadeanBlockCompat.DUCK_ENFORCER_TROPHY_ENTITY.get(), pos, state);
     }
 
 
