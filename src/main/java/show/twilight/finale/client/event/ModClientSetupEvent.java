@@ -66,88 +66,88 @@ public class ModClientSetupEvent {
       event.enqueueWork(() -> {
          // The four crosshair properties repeat the vanilla crossbow predicates so the same model
          // overrides apply to each custom crossbow.
-         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, seed) -> {
             if (entity == null) {
                return 0.0F;
             } else {
                // Fraction of the charge time elapsed, 0 once charged. With a charge time of 25 and
                // 10 ticks already used, pull is 10/25 = 0.4; it can exceed 1 if held past full
                // charge.
-               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / (float)CrossbowItem.m_40939_(stack);
+               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack);
             }
          });
-         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, seed) -> {
             // Set only while this exact stack is the one being used and it is not yet charged.
             return entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRIPLE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, seed) -> {
             // Selects the firework model only when the loaded projectile is a firework rocket.
             return CrossbowItem.m_40932_(stack) && CrossbowItem.m_40871_(stack, Items.f_42688_) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, seed) -> {
             if (entity == null) {
                return 0.0F;
             } else {
-               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / (float)CrossbowItem.m_40939_(stack);
+               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack);
             }
          });
-         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, seed) -> {
             return entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ICE_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) && CrossbowItem.m_40871_(stack, Items.f_42688_) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, seed) -> {
             if (entity == null) {
                return 0.0F;
             } else {
-               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / (float)CrossbowItem.m_40939_(stack);
+               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack);
             }
          });
-         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, seed) -> {
             return entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.ENDER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) && CrossbowItem.m_40871_(stack, Items.f_42688_) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pull"), (stack, level, entity, seed) -> {
             if (entity == null) {
                return 0.0F;
             } else {
-               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / (float)CrossbowItem.m_40939_(stack);
+               return CrossbowItem.m_40932_(stack) ? 0.0F : (float)(stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack);
             }
          });
-         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("pulling"), (stack, level, entity, seed) -> {
             return entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("charged"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.SEEKER_CROSSBOW.get(), ResourceLocation.withDefaultNamespace("firework"), (stack, level, entity, seed) -> {
             return CrossbowItem.m_40932_(stack) && CrossbowItem.m_40871_(stack, Items.f_42688_) ? 1.0F : 0.0F;
          });
          // Exposes the tick-written "toolType" integer as a float for model overrides; a stack
          // that never had it set reads 0.
-         ItemProperties.register(ModItem.TRANSFORMATION_ROOT.get(), ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "tool_type"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRANSFORMATION_ROOT.get(), ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "tool_type"), (stack, level, entity, seed) -> {
             return stack.m_41784_().m_128457_("toolType");
          });
-         ItemProperties.register(ModItem.TRANSFORMATION_ROOT.get(), ResourceLocation.withDefaultNamespace("blocking"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRANSFORMATION_ROOT.get(), ResourceLocation.withDefaultNamespace("blocking"), (stack, level, entity, seed) -> {
             // 1 while this stack is in use, which drives the blocking model.
             return entity != null && entity.m_6117_() && entity.m_21211_() == stack ? 1.0F : 0.0F;
          });
-         ItemProperties.register(ModItem.TRANSFORMATION_TOOL.get(), ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "tool_type"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRANSFORMATION_TOOL.get(), ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "tool_type"), (stack, level, entity, seed) -> {
             return stack.m_41784_().m_128457_("toolType");
          });
-         ItemProperties.register(ModItem.TRANSFORMATION_TOOL.get(), ResourceLocation.withDefaultNamespace("blocking"), (stack, level, entity, time) -> {
+         ItemProperties.register(ModItem.TRANSFORMATION_TOOL.get(), ResourceLocation.withDefaultNamespace("blocking"), (stack, level, entity, seed) -> {
             return entity != null && entity.m_6117_() && entity.m_21211_() == stack ? 1.0F : 0.0F;
          });
          BlockEntityRenderers.m_173590_(ModBlocks.ADHERENT_TROPHY_ENTITY.get(), AdherentTrophyRenderer::new);

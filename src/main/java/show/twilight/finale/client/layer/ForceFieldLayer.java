@@ -21,7 +21,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 
 import show.twilight.finale.capabilities.ForceFieldCapabilityList;
-import show.twilight.finale.capabilities.shield.IForceFieldCapability;
 import show.twilight.finale.entity.AdherentHighPriestEntity;
 
 import vzling.lib.client.renderer.VzlingRenderType;
@@ -59,8 +58,7 @@ public class ForceFieldLayer<T extends LivingEntity, M extends EntityModel<T>> e
 
     @Override
     public void m_6494_(PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight, T pLivingEntity, float pLimbSwing, float pLimbSwingAmount, float pPartialTicks, float pAgeInTicks, float pNetHeadYaw, float pHeadPitch) {
-        pLivingEntity.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(capability -> {
-            IForceFieldCapability cap = (IForceFieldCapability) capability;
+        pLivingEntity.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(cap -> {
             float time = pLivingEntity.f_19797_ + pPartialTicks;
             // Ticks since the last break, or 1000 when no break is recorded (tick at or below
             // -100) or the stored tick lies after the current render time, so the break animation
@@ -139,10 +137,10 @@ public class ForceFieldLayer<T extends LivingEntity, M extends EntityModel<T>> e
             // A 10-tick wobble after a shake, whose amplitude falls from 0.125 to 0; it plays only
             // while the entity is alive.
             if (pLivingEntity.m_6084_() && shakeTime >= 0.0F && shakeTime < 10.0F) {
-                float sizeModifierD = (1.0F - shakeTime / 10.0F) * 0.125F;
+                float shakeAmplitude = (1.0F - shakeTime / 10.0F) * 0.125F;
 
-                shakeX = shakeZ = Mth.m_14031_(shakeTime * 3.1415927F * 2.0F) * sizeModifierD;
-                shakeY = Mth.m_14089_(shakeTime * 3.1415927F * 1.5F) * sizeModifierD;
+                shakeX = shakeZ = Mth.m_14031_(shakeTime * 3.1415927F * 2.0F) * shakeAmplitude;
+                shakeY = Mth.m_14089_(shakeTime * 3.1415927F * 1.5F) * shakeAmplitude;
             }
 
             if (breathAlphaMod <= 0.0F)

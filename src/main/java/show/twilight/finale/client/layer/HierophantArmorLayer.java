@@ -78,7 +78,7 @@ public class HierophantArmorLayer<T extends TheTwilightHierophantEntity, M exten
         poseStack.m_85849_();
     }
 
-    private void renderArmorPiece(PoseStack poseStack, MultiBufferSource bufferSource, T livingEntity, EquipmentSlot slot, int time, A model) {
+    private void renderArmorPiece(PoseStack poseStack, MultiBufferSource bufferSource, T livingEntity, EquipmentSlot slot, int packedLight, A model) {
         ItemStack armorStack = livingEntity.m_6844_(slot);
 
         if (armorStack.m_41720_() instanceof ArmorItem armorItem) {
@@ -97,23 +97,23 @@ public class HierophantArmorLayer<T extends TheTwilightHierophantEntity, M exten
             // untinted "overlay" texture on top.
             if (armorItem instanceof DyeableLeatherItem dyeableItem) {
                 int color = dyeableItem.m_41121_(armorStack);
-                float red = (float) (color >> 16 & 0xFF) / 255.0F;
-                float green = (float) (color >> 8 & 0xFF) / 255.0F;
-                float blue = (float) (color & 0xFF) / 255.0F;
+                float red = (color >> 16 & 0xFF) / 255.0F;
+                float green = (color >> 8 & 0xFF) / 255.0F;
+                float blue = (color & 0xFF) / 255.0F;
 
-                this.renderModel(poseStack, bufferSource, time, armorModel, red, green, blue, this.getArmorResource(livingEntity, armorStack, slot, null));
-                this.renderModel(poseStack, bufferSource, time, armorModel, 1.0F, 1.0F, 1.0F, this.getArmorResource(livingEntity, armorStack, slot, "overlay"));
+                this.renderModel(poseStack, bufferSource, packedLight, armorModel, red, green, blue, this.getArmorResource(livingEntity, armorStack, slot, null));
+                this.renderModel(poseStack, bufferSource, packedLight, armorModel, 1.0F, 1.0F, 1.0F, this.getArmorResource(livingEntity, armorStack, slot, "overlay"));
             } else {
-                this.renderModel(poseStack, bufferSource, time, armorModel, 1.0F, 1.0F, 1.0F, this.getArmorResource(livingEntity, armorStack, slot, null));
+                this.renderModel(poseStack, bufferSource, packedLight, armorModel, 1.0F, 1.0F, 1.0F, this.getArmorResource(livingEntity, armorStack, slot, null));
             }
 
             // Leggings use the inner trim texture and other pieces use the outer one, matching the
             // texture layer chosen for the legs.
             ArmorTrim.m_266285_(livingEntity.m_9236_().m_9598_(), armorStack).ifPresent(trim ->
-                    this.renderTrim(armorItem.m_40401_(), poseStack, bufferSource, time, trim, armorModel, slot == EquipmentSlot.LEGS));
+                    this.renderTrim(armorItem.m_40401_(), poseStack, bufferSource, packedLight, trim, armorModel, slot == EquipmentSlot.LEGS));
 
             if (armorStack.m_41790_())
-                this.renderGlint(poseStack, bufferSource, time, armorModel);
+                this.renderGlint(poseStack, bufferSource, packedLight, armorModel);
         }
     }
 
@@ -147,20 +147,20 @@ public class HierophantArmorLayer<T extends TheTwilightHierophantEntity, M exten
         }
     }
 
-    private void renderModel(PoseStack poseStack, MultiBufferSource bufferSource, int time, Model model, float r, float g, float b, ResourceLocation texture) {
+    private void renderModel(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, Model model, float r, float g, float b, ResourceLocation texture) {
         VertexConsumer vc = bufferSource.m_6299_(RenderType.m_110431_(texture));
-        model.m_7695_(poseStack, vc, time, OverlayTexture.f_118083_, r, g, b, 1.0F);
+        model.m_7695_(poseStack, vc, packedLight, OverlayTexture.f_118083_, r, g, b, 1.0F);
     }
 
-    private void renderTrim(ArmorMaterial material, PoseStack poseStack, MultiBufferSource bufferSource, int time, ArmorTrim armorTrim, Model model, boolean innerTexture) {
-        TextureAtlasSprite textureatlassprite = this.armorTrimAtlas.m_118316_(innerTexture ? armorTrim.m_267774_(material) : armorTrim.m_267606_(material));
-        VertexConsumer vertexconsumer = textureatlassprite.m_118381_(bufferSource.m_6299_(Sheets.m_266442_()));
+    private void renderTrim(ArmorMaterial material, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, ArmorTrim armorTrim, Model model, boolean innerTexture) {
+        TextureAtlasSprite sprite = this.armorTrimAtlas.m_118316_(innerTexture ? armorTrim.m_267774_(material) : armorTrim.m_267606_(material));
+        VertexConsumer vc = sprite.m_118381_(bufferSource.m_6299_(Sheets.m_266442_()));
 
-        model.m_7695_(poseStack, vertexconsumer, time, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        model.m_7695_(poseStack, vc, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
-    private void renderGlint(PoseStack poseStack, MultiBufferSource bufferSource, int time, Model model) {
-        model.m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110484_()), time, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+    private void renderGlint(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, Model model) {
+        model.m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110484_()), packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     protected Model getArmorModelHook(T entity, ItemStack itemStack, EquipmentSlot slot, A model) {

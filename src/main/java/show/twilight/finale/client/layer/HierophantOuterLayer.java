@@ -38,7 +38,7 @@ public class HierophantOuterLayer<T extends TheTwilightHierophantEntity> extends
         ResourceLocation texture = ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "textures/entity/the_twilight_hierophant_outer.png");
 
         // The slim variant follows the skin model of the player the camera is on
-        if (Minecraft.m_91087_().m_91288_() instanceof AbstractClientPlayer abstractclientplayer && abstractclientplayer.m_108564_().equals("slim")) {
+        if (Minecraft.m_91087_().m_91288_() instanceof AbstractClientPlayer clientPlayer && clientPlayer.m_108564_().equals("slim")) {
             model = this.slimModel;
             texture = ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "textures/entity/the_twilight_hierophant_slim_outer.png");
         }

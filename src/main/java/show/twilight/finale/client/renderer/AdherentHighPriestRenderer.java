@@ -65,7 +65,7 @@ public class AdherentHighPriestRenderer extends MobRenderer<AdherentHighPriestEn
 		super.m_7523_(entity, poseStack, ageInTicks, rotationYaw, partialTicks);
 
 		// Floating bob: the offset swings between -0.225 and -0.025 blocks around -0.125.
-		float time = (float) entity.f_19797_ + partialTicks;
+		float time = entity.f_19797_ + partialTicks;
 		float offsetY = -0.125f - Mth.m_14031_(time * 0.133f) * 0.1f;
 		float sX = 0f;
 		float sY = 0f;
