@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.CrossbowAttackMob;
 import net.minecraft.world.entity.player.Player;
@@ -41,12 +40,12 @@ public class IceCrossbowItem extends CrossbowItem {
         // Projectiles are only spawned on the logical server; on the client this method does
         // nothing.
         if (!level.f_46443_) {
-            boolean flag = ammo.m_150930_(Items.f_42688_);
+            boolean isFirework = ammo.m_150930_(Items.f_42688_);
             Projectile projectile;
-            // Fire charge ammo is swapped for an ice bomb spawned just below eye height, 0.15
+            // Firework ammo is swapped for an ice bomb spawned just below eye height, 0.15
             // blocks down, instead of an arrow.
-            if (flag) {
-                projectile = new IceBomb(level, new Vec3(shooter.m_20185_(), shooter.m_20188_() - (double) 0.15F, shooter.m_20189_()));
+            if (isFirework) {
+                projectile = new IceBomb(level, new Vec3(shooter.m_20185_(), shooter.m_20188_() - 0.15F, shooter.m_20189_()));
                 projectile.m_5602_(shooter);
             } else {
                 projectile = m_40914_(level, shooter, crossbow, ammo);
@@ -64,22 +63,21 @@ public class IceCrossbowItem extends CrossbowItem {
                     crossbowattackmob.m_5811_(crossbowattackmob.m_5448_(), crossbow, projectile, angle);
                 }
             } else {
-                Vec3 vec31 = shooter.m_20289_(1.0F);
+                Vec3 upVector = shooter.m_20289_(1.0F);
                 // The spread angle is given in degrees and turned into radians here, so -10 and 10
                 // rotate the shot 10 degrees each way around the shooter's up vector.
-                Quaternionf quaternionf = (new Quaternionf()).setAngleAxis(angle * ((float) Math.PI / 180F), vec31.f_82479_, vec31.f_82480_, vec31.f_82481_);
-                Vec3 vec3 = shooter.m_20252_(1.0F);
-                Vector3f vector3f = vec3.m_252839_().rotate(quaternionf);
-                projectile.m_6686_((double) vector3f.x(), (double) vector3f.y(), (double) vector3f.z(), velocity, inaccuracy);
+                Quaternionf quaternionf = (new Quaternionf()).setAngleAxis(angle * ((float) Math.PI / 180F), upVector.f_82479_, upVector.f_82480_, upVector.f_82481_);
+                Vector3f vector3f = shooter.m_20252_(1.0F).m_252839_().rotate(quaternionf);
+                projectile.m_6686_(vector3f.x(), vector3f.y(), vector3f.z(), velocity, inaccuracy);
             }
 
             // Ice bombs cost 3 durability per shot and arrows cost 1; when the crossbow breaks,
             // the break event is sent for the hand that was holding it.
-            crossbow.m_41622_(flag ? 3 : 1, shooter, (living) -> {
+            crossbow.m_41622_(isFirework ? 3 : 1, shooter, (living) -> {
                 living.m_21190_(hand);
             });
-            level.m_7967_((Entity) projectile);
-            level.m_6263_((Player) null, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, soundPitch);
+            level.m_7967_(projectile);
+            level.m_6263_(null, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, soundPitch);
         }
     }
 
@@ -104,9 +102,9 @@ public class IceCrossbowItem extends CrossbowItem {
         abstractarrow.m_36740_(SoundEvents.f_11840_);
         abstractarrow.m_36793_(true);
         // Each level of this enchantment adds one pierce, stored as a byte.
-        int i = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, crossbow);
-        if (i > 0) {
-            abstractarrow.m_36767_((byte) i);
+        int piercingLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, crossbow);
+        if (piercingLevel > 0) {
+            abstractarrow.m_36767_((byte) piercingLevel);
         }
 
         return abstractarrow;
@@ -119,21 +117,21 @@ public class IceCrossbowItem extends CrossbowItem {
             List<ItemStack> list = m_40941_(crossbow);
             // One pitch per projectile slot, so indexing by i assumes no more than three charged
             // projectiles.
-            float[] afloat = m_220023_(shooter.m_217043_());
+            float[] pitches = m_220023_(shooter.m_217043_());
 
             // The first projectile flies straight, the second and third are angled to either side
             for (int i = 0; i < list.size(); ++i) {
-                ItemStack itemstack = list.get(i);
+                ItemStack ammo = list.get(i);
                 // Creative mode is checked per projectile, but it is the same for every shot in
                 // this loop.
-                boolean flag = shooter instanceof Player && ((Player) shooter).m_150110_().f_35937_;
-                if (!itemstack.m_41619_()) {
+                boolean isCreative = shooter instanceof Player && ((Player) shooter).m_150110_().f_35937_;
+                if (!ammo.m_41619_()) {
                     if (i == 0) {
-                        m_40894_(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 0.0F);
+                        m_40894_(level, shooter, hand, crossbow, ammo, pitches[i], isCreative, velocity, inaccuracy, 0.0F);
                     } else if (i == 1) {
-                        m_40894_(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, -10.0F);
+                        m_40894_(level, shooter, hand, crossbow, ammo, pitches[i], isCreative, velocity, inaccuracy, -10.0F);
                     } else if (i == 2) {
-                        m_40894_(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 10.0F);
+                        m_40894_(level, shooter, hand, crossbow, ammo, pitches[i], isCreative, velocity, inaccuracy, 10.0F);
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class MaceItem extends Item {
         // Main-hand only: +5 attack damage and -3.4 attack speed, added to the player's base
         // values.
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", 5.0D, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) -3.4F, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -3.4F, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
     }
 
@@ -81,7 +81,7 @@ public class MaceItem extends Item {
                 serverplayer.m_20256_(new Vec3(serverplayer.m_20184_().f_82479_, upwardMotion, serverplayer.m_20184_().f_82481_));
             } else {
                 Vec3 currentMovement = serverplayer.m_20184_();
-                serverplayer.m_20256_(new Vec3(currentMovement.f_82479_, (double) 0.01F, currentMovement.f_82481_));
+                serverplayer.m_20256_(new Vec3(currentMovement.f_82479_, 0.01F, currentMovement.f_82481_));
             }
             // The new motion is sent to the player's client directly, or the client would not see
             // the changed velocity.
@@ -92,9 +92,9 @@ public class MaceItem extends Item {
                 // A fall of more than 5 blocks plays the heavier sound when the target is on the
                 // ground.
                 SoundEvent soundevent = fallDist > 5.0F ? SoundEvents.f_11668_ : SoundEvents.f_12316_;
-                serverlevel.m_6263_((Player)null, serverplayer.m_20185_(), serverplayer.m_20186_(), serverplayer.m_20189_(), soundevent, serverplayer.m_5720_(), 1.0F, 1.0F);
+                serverlevel.m_6263_(null, serverplayer.m_20185_(), serverplayer.m_20186_(), serverplayer.m_20189_(), soundevent, serverplayer.m_5720_(), 1.0F, 1.0F);
             } else {
-                serverlevel.m_6263_((Player)null, serverplayer.m_20185_(), serverplayer.m_20186_(), serverplayer.m_20189_(), SoundEvents.f_12317_, serverplayer.m_5720_(), 1.0F, 1.0F);
+                serverlevel.m_6263_(null, serverplayer.m_20185_(), serverplayer.m_20186_(), serverplayer.m_20189_(), SoundEvents.f_12317_, serverplayer.m_5720_(), 1.0F, 1.0F);
             }
 
             // Apply piercing effect
@@ -126,8 +126,7 @@ public class MaceItem extends Item {
 
     // 根据护甲减少量计算额外伤害
     private float damageByPiercing(LivingEntity target, float armorReduction) {
-        float baseArmorDamage = 0.1F * armorReduction;
-        return baseArmorDamage;
+        return 0.1F * armorReduction;
     }
 
     /**
@@ -191,7 +190,7 @@ public class MaceItem extends Item {
             double power = getKnockbackPower(pPlayer, nearby, offset);
             Vec3 knockbackDir = offset.m_82541_().m_82490_(power);
             if (power > 0.0D) {
-                nearby.m_5997_(knockbackDir.f_82479_, (double)0.7F, knockbackDir.f_82481_);
+                nearby.m_5997_(knockbackDir.f_82479_, 0.7F, knockbackDir.f_82481_);
                 if (nearby instanceof ServerPlayer serverplayer) {
                     serverplayer.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(serverplayer));
                 }
@@ -223,7 +222,7 @@ public class MaceItem extends Item {
     private static double getKnockbackPower(Player pPlayer, LivingEntity pEntity, Vec3 pPos) {
         // Strength fades to 0 at 3.5 blocks and doubles for falls over 5 blocks. Knockback
         // resistance scales it down, and full resistance gives 0, which skips the push.
-        return (3.5D - pPos.m_82553_()) * (double)0.7F * (double)(pPlayer.f_19789_ > 5.0F ? 2 : 1) * (1.0D - pEntity.m_21133_(Attributes.f_22278_));
+        return (3.5D - pPos.m_82553_()) * 0.7F * (pPlayer.f_19789_ > 5.0F ? 2 : 1) * (1.0D - pEntity.m_21133_(Attributes.f_22278_));
     }
 
     public static boolean canSmashAttack(LivingEntity pPlayer) {

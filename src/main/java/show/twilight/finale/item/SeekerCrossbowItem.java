@@ -49,10 +49,10 @@ public class SeekerCrossbowItem extends CrossbowItem {
 	 */
 	public static void m_40894_(Level level, @NotNull LivingEntity shooter, @NotNull InteractionHand hand, @NotNull ItemStack crossbow, @NotNull ItemStack ammo, float soundPitch, boolean creative, float velocity, float inaccuracy, float angle) {
 		if (!level.f_46443_) {
-			boolean flag = ammo.m_150930_(Items.f_42688_);
+			boolean isFirework = ammo.m_150930_(Items.f_42688_);
 			Projectile projectile;
-			if (flag) {
-				projectile = new SeekerFireworkRocketEntity(level, ammo, shooter, shooter.m_20185_(), shooter.m_20188_() - 0.15000000596046448D, shooter.m_20189_(), true);
+			if (isFirework) {
+				projectile = new SeekerFireworkRocketEntity(level, ammo, shooter, shooter.m_20185_(), shooter.m_20188_() - 0.15F, shooter.m_20189_(), true);
 			} else {
 				projectile = m_40914_(level, shooter, crossbow, ammo);
 				// Side shots (angle not 0) and creative shots leave an arrow only creative players
@@ -69,15 +69,14 @@ public class SeekerCrossbowItem extends CrossbowItem {
 					crossbowattackmob.m_5811_(crossbowattackmob.m_5448_(), crossbow, projectile, angle);
 				}
 			} else {
-				Vec3 vec31 = shooter.m_20289_(1.0F);
-				Quaternionf quaternionf = (new Quaternionf()).setAngleAxis(angle * 0.017453292F, vec31.f_82479_, vec31.f_82480_, vec31.f_82481_);
-				Vec3 vec3 = shooter.m_20252_(1.0F);
-				Vector3f vector3f = vec3.m_252839_().rotate(quaternionf);
-				projectile.m_6686_((double) vector3f.x(), (double) vector3f.y(), (double) vector3f.z(), velocity, inaccuracy);
+				Vec3 upVector = shooter.m_20289_(1.0F);
+				Quaternionf quaternionf = (new Quaternionf()).setAngleAxis(angle * 0.017453292F, upVector.f_82479_, upVector.f_82480_, upVector.f_82481_);
+				Vector3f vector3f = shooter.m_20252_(1.0F).m_252839_().rotate(quaternionf);
+				projectile.m_6686_(vector3f.x(), vector3f.y(), vector3f.z(), velocity, inaccuracy);
 			}
 
 			// Rockets cost 3 in the m_41622_ call, anything else 1.
-			crossbow.m_41622_(flag ? 3 : 1, shooter, (living) -> {
+			crossbow.m_41622_(isFirework ? 3 : 1, shooter, (living) -> {
 				living.m_21190_(hand);
 			});
 			level.m_7967_(projectile);
@@ -95,10 +94,10 @@ public class SeekerCrossbowItem extends CrossbowItem {
 
 		abstractarrow.m_36740_(SoundEvents.f_11840_);
 		abstractarrow.m_36793_(true);
-		int i = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, crossbow);
+		int piercingLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, crossbow);
 
-		if (i > 0) {
-			abstractarrow.m_36767_((byte) i);
+		if (piercingLevel > 0) {
+			abstractarrow.m_36767_((byte) piercingLevel);
 		}
 
 		return abstractarrow;
@@ -112,21 +111,21 @@ public class SeekerCrossbowItem extends CrossbowItem {
 		}
 
 		List<ItemStack> list = m_40941_(crossbow);
-		float[] afloat = m_220023_(shooter.m_217043_());
+		float[] pitches = m_220023_(shooter.m_217043_());
 
 		// Only the first three entries fire, at 0, -10 and 10 degrees; further entries are
 		// skipped.
 		for (int i = 0; i < list.size(); ++i) {
-			ItemStack itemstack = list.get(i);
-			boolean flag = shooter instanceof Player && ((Player) shooter).m_150110_().f_35937_;
+			ItemStack ammo = list.get(i);
+			boolean creative = shooter instanceof Player && ((Player) shooter).m_150110_().f_35937_;
 
-			if (!itemstack.m_41619_()) {
+			if (!ammo.m_41619_()) {
 				if (i == 0) {
-					m_40894_(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 0.0F);
+					m_40894_(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 0.0F);
 				} else if (i == 1) {
-					m_40894_(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, -10.0F);
+					m_40894_(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, -10.0F);
 				} else if (i == 2) {
-					m_40894_(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 10.0F);
+					m_40894_(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 10.0F);
 				}
 			}
 		}

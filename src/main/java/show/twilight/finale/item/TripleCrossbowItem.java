@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.CrossbowAttackMob;
 import net.minecraft.world.entity.player.Player;
@@ -62,13 +61,13 @@ public class TripleCrossbowItem extends CrossbowItem {
     }
 
     public void m_5551_(@NotNull ItemStack stack, @NotNull Level level, @NotNull LivingEntity entity, int timeLeft) {
-        // i is the number of ticks the item was held: m_8105_ minus the remaining timeLeft.
-        int i = this.m_8105_(stack) - timeLeft;
-        float f = m_40853_(i, stack);
+        // useTime is the number of ticks the item was held: m_8105_ minus the remaining timeLeft.
+        int useTime = this.m_8105_(stack) - timeLeft;
+        float power = m_40853_(useTime, stack);
 
         // Loads only when the charge reaches 1, the crossbow is not already charged, and every
         // projectile pass succeeded.
-        if (f >= 1.0F && !m_40932_(stack) && m_40859_(entity, stack)) {
+        if (power >= 1.0F && !m_40932_(stack) && m_40859_(entity, stack)) {
             m_40884_(stack, true);
             SoundSource soundsource = entity instanceof Player ? SoundSource.PLAYERS : SoundSource.HOSTILE;
             // Pitch is 1/(r*0.5+1)+0.2 for the random r: r=0 gives 1.2, and r=1 gives about 0.87.
@@ -78,29 +77,29 @@ public class TripleCrossbowItem extends CrossbowItem {
 
     // Loads 3 projectiles, or 9 with multishot
     private static boolean m_40859_(LivingEntity entity, ItemStack crossbow) {
-        int i = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44959_, crossbow);
-        int j = i == 0 ? 3 : 9;
-        boolean flag = entity instanceof Player && ((Player)entity).m_150110_().f_35937_;
-        ItemStack itemstack = entity.m_6298_(crossbow);
-        ItemStack itemstack1 = itemstack.m_41777_();
+        int multishotLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44959_, crossbow);
+        int projectileCount = multishotLevel == 0 ? 3 : 9;
+        boolean creative = entity instanceof Player && ((Player)entity).m_150110_().f_35937_;
+        ItemStack ammo = entity.m_6298_(crossbow);
+        ItemStack ammoCopy = ammo.m_41777_();
 
         // The first pass uses the stack m_6298_ returned; later passes get fresh copies of
-        // itemstack1, and k > 0 marks them for m_40862_.
-        for(int k = 0; k < j; ++k) {
+        // ammoCopy, and k > 0 marks them for m_40862_.
+        for(int k = 0; k < projectileCount; ++k) {
             if (k > 0) {
-                itemstack = itemstack1.m_41777_();
+                ammo = ammoCopy.m_41777_();
             }
 
             // With no ammo, a creative shooter gets an Items.f_42412_ stack, and the snapshot is
             // refreshed so later passes copy it too.
-            if (itemstack.m_41619_() && flag) {
-                itemstack = new ItemStack(Items.f_42412_);
-                itemstack1 = itemstack.m_41777_();
+            if (ammo.m_41619_() && creative) {
+                ammo = new ItemStack(Items.f_42412_);
+                ammoCopy = ammo.m_41777_();
             }
 
             // Stops at the first failure; projectiles loaded by earlier passes are not undone
             // here.
-            if (!m_40862_(entity, crossbow, itemstack, k > 0, flag)) {
+            if (!m_40862_(entity, crossbow, ammo, k > 0, creative)) {
                 return false;
             }
         }
@@ -116,33 +115,33 @@ public class TripleCrossbowItem extends CrossbowItem {
         }
 
         List<ItemStack> list = m_40941_(crossbow);
-        float[] afloat = m_220023_(shooter.m_217043_());
+        float[] pitches = m_220023_(shooter.m_217043_());
 
         // Indices 0-8 map to a 3x3 grid of (angle, horizontalVelocity) offsets in degrees; indices
-        // above 8 are skipped without reading afloat.
+        // above 8 are skipped without reading pitches.
         for (int i = 0; i < list.size(); ++i) {
-            ItemStack itemstack = list.get(i);
-            boolean flag = shooter instanceof Player && ((Player) shooter).m_150110_().f_35937_;
+            ItemStack ammo = list.get(i);
+            boolean creative = shooter instanceof Player && ((Player) shooter).m_150110_().f_35937_;
 
-            if (!itemstack.m_41619_()) {
+            if (!ammo.m_41619_()) {
                 if (i == 0) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 0.0F, 0.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 0.0F, 0.0F);
                 } else if (i == 1) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, -10.0F, 0.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, -10.0F, 0.0F);
                 } else if (i == 2) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 10.0F, 0.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 10.0F, 0.0F);
                 } else if (i == 3) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, -10.0F, -10.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, -10.0F, -10.0F);
                 } else if (i == 4) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 0.0F, -10.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 0.0F, -10.0F);
                 } else if (i == 5) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 10.0F, -10.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 10.0F, -10.0F);
                 } else if (i == 6) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, -10.0F, 10.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, -10.0F, 10.0F);
                 } else if (i == 7) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 0.0F, 10.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 0.0F, 10.0F);
                 } else if (i == 8) {
-                    shootProjectile(level, shooter, hand, crossbow, itemstack, afloat[i], flag, velocity, inaccuracy, 10.0F, 10.0F);
+                    shootProjectile(level, shooter, hand, crossbow, ammo, pitches[i], creative, velocity, inaccuracy, 10.0F, 10.0F);
                 }
             }
         }
@@ -151,62 +150,62 @@ public class TripleCrossbowItem extends CrossbowItem {
     }
 
     /**
-     * angle turns the view vector about m_20289_; horizontalVelocity, despite its name, tilts it
-     * by that many degrees about the axis at right angles to both.
+     * angle turns the view vector about m_20289_; tiltAngle tilts it by that many degrees about
+     * the axis at right angles to both.
      */
-    public static void shootProjectile(Level level, LivingEntity shooter, InteractionHand hand, ItemStack crossbowStack, ItemStack projectileStack, float sound, boolean isCreativeMode, float velocity, float inaccuracy, float angle, float horizontalVelocity) {
+    public static void shootProjectile(Level level, LivingEntity shooter, InteractionHand hand, ItemStack crossbowStack, ItemStack projectileStack, float soundPitch, boolean isCreativeMode, float velocity, float inaccuracy, float angle, float tiltAngle) {
         if (!level.f_46443_) {
-            boolean flag = projectileStack.m_150930_(Items.f_42688_);
-            Object projectileentity;
-            if (flag) {
-                projectileentity = new FireworkRocketEntity(level, projectileStack, shooter, shooter.m_20185_(), shooter.m_20188_() - 0.15F, shooter.m_20189_(), true);
+            boolean isFirework = projectileStack.m_150930_(Items.f_42688_);
+            Projectile projectile;
+            if (isFirework) {
+                projectile = new FireworkRocketEntity(level, projectileStack, shooter, shooter.m_20185_(), shooter.m_20188_() - 0.15F, shooter.m_20189_(), true);
             } else {
-                projectileentity = m_40914_(level, shooter, crossbowStack, projectileStack);
+                projectile = m_40914_(level, shooter, crossbowStack, projectileStack);
                 // Only the centre arrow, with both offsets 0, stays collectable outside creative.
-                if (isCreativeMode || angle != 0.0F || horizontalVelocity != 0.0F) {
-                    ((AbstractArrow)projectileentity).f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
+                if (isCreativeMode || angle != 0.0F || tiltAngle != 0.0F) {
+                    ((AbstractArrow)projectile).f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
                 }
 
             }
 
             if (shooter instanceof CrossbowAttackMob crossbowAttackMob) {
                 if (crossbowAttackMob.m_5448_() != null) {
-                    crossbowAttackMob.m_5811_(crossbowAttackMob.m_5448_(), crossbowStack, (Projectile)projectileentity, angle);
+                    crossbowAttackMob.m_5811_(crossbowAttackMob.m_5448_(), crossbowStack, projectile, angle);
                 }
             } else {
-                Vec3 vec3d = shooter.m_20252_(1.0F);
-                Vec3 vector3f = shooter.m_20289_(1.0F);
-                // right is perpendicular to both the view vector and vector3f and serves as the
+                Vec3 viewVector = shooter.m_20252_(1.0F);
+                Vec3 upVector = shooter.m_20289_(1.0F);
+                // right is perpendicular to both the view vector and upVector and serves as the
                 // tilt axis for the second rotation.
-                Vec3 right = vec3d.m_82537_(vector3f).m_82541_();
+                Vec3 right = viewVector.m_82537_(upVector).m_82541_();
 
-                Vector3f vector3f2 = vec3d.m_252839_(); // Convert the view Vec3 to a JOML Vector3f
+                Vector3f direction = viewVector.m_252839_(); // Convert the view Vec3 to a JOML Vector3f
 
                 // Create quaternion for angle rotation
                 Quaternionf quatAngle = new Quaternionf().setAngleAxis(
                         angle * 0.017453292F, // Convert angle to radians
-                        vector3f.f_82479_, vector3f.f_82480_, vector3f.f_82481_
+                        upVector.f_82479_, upVector.f_82480_, upVector.f_82481_
                 );
-                vector3f2.rotate(quatAngle);
+                direction.rotate(quatAngle);
 
-                // Create quaternion for horizontal velocity rotation
-                Quaternionf quatAngle2 = new Quaternionf().setAngleAxis(
-                        horizontalVelocity * 0.017453292F, // Convert horizontalVelocity to radians
+                // Create quaternion for tilt rotation
+                Quaternionf quatTilt = new Quaternionf().setAngleAxis(
+                        tiltAngle * 0.017453292F, // Convert tiltAngle to radians
                         right.f_82479_, right.f_82480_, right.f_82481_
                 );
                 // The tilt axis comes from the unrotated view, and the rotations run in this
                 // order; swapping them changes where the corner shots land.
-                vector3f2.rotate(quatAngle2);
+                direction.rotate(quatTilt);
 
                 // Shoot the projectile in the direction of the transformed vector
-                ((Projectile)projectileentity).m_6686_(vector3f2.x(), vector3f2.y(), vector3f2.z(), velocity, inaccuracy);
+                projectile.m_6686_(direction.x(), direction.y(), direction.z(), velocity, inaccuracy);
             }
 
             // Rockets cost 3 in the m_41622_ call, anything else 1, so a full volley of 9 rockets
             // costs 27.
-            crossbowStack.m_41622_(flag ? 3 : 1, shooter, e -> e.m_21190_(hand));
-            level.m_7967_((Entity)projectileentity);
-            level.m_6263_(null, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, sound);
+            crossbowStack.m_41622_(isFirework ? 3 : 1, shooter, e -> e.m_21190_(hand));
+            level.m_7967_(projectile);
+            level.m_6263_(null, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, soundPitch);
         }
     }
 
@@ -221,9 +220,9 @@ public class TripleCrossbowItem extends CrossbowItem {
 
         abstractarrow.m_36740_(SoundEvents.f_11840_);
         abstractarrow.m_36793_(true);
-        int i = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, crossbow);
-        if (i > 0) {
-            abstractarrow.m_36767_((byte)i);
+        int piercingLevel = EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44961_, crossbow);
+        if (piercingLevel > 0) {
+            abstractarrow.m_36767_((byte)piercingLevel);
         }
 
         return abstractarrow;
@@ -234,16 +233,16 @@ public class TripleCrossbowItem extends CrossbowItem {
      * has a pitch. Entry 0 is fixed at 1.0.
      */
     public static float[] m_220023_(RandomSource random) {
-        boolean flag = random.m_188499_();
-        float[] afloat = new float[9];
-        afloat[0] = 1.0F;
+        boolean oddHigh = random.m_188499_();
+        float[] pitches = new float[9];
+        pitches[0] = 1.0F;
 
         for(int i = 1; i < 9; ++i) {
-            // Even and odd indices pass opposite booleans to m_220025_; flag decides which parity
+            // Even and odd indices pass opposite booleans to m_220025_; oddHigh decides which parity
             // gets true.
-            afloat[i] = m_220025_(i % 2 == 0 != flag, random);
+            pitches[i] = m_220025_(i % 2 == 0 != oddHigh, random);
         }
 
-        return afloat;
+        return pitches;
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -91,8 +90,7 @@ public class AnnihilationCubeEffect extends MobEffect {
         UUID cubeUUID = getCubeUUID(player);
         if (cubeUUID == null) return null;
         if (level instanceof ServerLevel serverLevel) {
-            Entity e = serverLevel.m_8791_(cubeUUID);
-            if (e instanceof CubeOfAnnihilation c) return c;
+            if (serverLevel.m_8791_(cubeUUID) instanceof CubeOfAnnihilation c) return c;
         }
         return null;
     }
