@@ -39,22 +39,22 @@ public abstract class FinalCastleBellTower21ParkourMixin extends TFStructureComp
             BoundingBox box, ChunkPos chunkPos, BlockPos pos,
             CallbackInfo ci) {
 
-        Direction rotation = this.m_73549_();
+        Direction orientation = this.m_73549_();
         // Clears one block before the bell is placed so the template is not blocked there.
         this.m_73434_(world, Blocks.f_50016_.m_49966_(), 7, 9, 8, box);
 
         // add a parkour bell post-bell-gen
-        boolean flag = rotation == Direction.EAST || rotation == Direction.SOUTH;
+        boolean flipSides = orientation == Direction.EAST || orientation == Direction.SOUTH;
         // East and south facings put the bell near corner 1,1, the other two near 18,18, so it
         // lands in the same tower corner after rotation.
-        int placeX = flag ? 1 : 18;
-        int placeZ = flag ? 1 : 18;
+        int placeX = flipSides ? 1 : 18;
+        int placeZ = flipSides ? 1 : 18;
 
         StructureTemplateManager structureTemplateManager = world.m_6018_().m_7654_().m_236738_();
 
         // Template rotation is chosen so the placed bell matches the piece's own orientation;
         // south keeps the template unrotated.
-        Rotation rot = switch (rotation) {
+        Rotation rot = switch (orientation) {
             case WEST -> Rotation.CLOCKWISE_90;
             case NORTH -> Rotation.CLOCKWISE_180;
             case EAST -> Rotation.COUNTERCLOCKWISE_90;

@@ -34,7 +34,7 @@ public abstract class FinalCastleDungeonExitMixin extends FinalCastleDungeonRoom
     @Inject(method = "addChildren", at = @At("HEAD"), cancellable = true)
     private void onAddChildren(StructurePiece parent, StructurePieceAccessor list, RandomSource random, CallbackInfo ci) {
         // The parent's decoration is copied so the steps match its style.
-        if ((Object)parent instanceof TFStructureComponentOld tfp) {
+        if (parent instanceof TFStructureComponentOld tfp) {
             this.deco = tfp.deco;
         }
 

@@ -59,18 +59,18 @@ public abstract class FinalCastleDungeonForgeRoomMixin extends TFStructureCompon
         // The origin is offset from the sign cell: 25 + 25 gives x 50, and 25 - 25 gives z 0.
         int originX = signLocalX + 25; // 50
         int originZ = signLocalZ - 25; // 0
-        int xOffset = 48;
+        int pieceOffset = 48;
 
         int bodyPosX  = originX;
         int bodyPosZ  = originZ;
         // The other three pieces sit 48 cells away on local x, local z or both, giving 2/0, 50/48
         // and 2/48.
-        int rightPosX = originX - xOffset; // 2
+        int rightPosX = originX - pieceOffset; // 2
         int rightPosZ = originZ;
         int frontPosX = originX;
-        int frontPosZ = originZ + xOffset; // 48
-        int cornerPosX = originX - xOffset; // 2
-        int cornerPosZ = originZ + xOffset; // 48
+        int frontPosZ = originZ + pieceOffset; // 48
+        int cornerPosX = originX - pieceOffset; // 2
+        int cornerPosZ = originZ + pieceOffset; // 48
 
         StructureTemplateManager mgr = world.m_6018_().m_7654_().m_236738_();
         ResourceLocation baseBodyRL = ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "final_castle/forge_room_body");
@@ -81,7 +81,7 @@ public abstract class FinalCastleDungeonForgeRoomMixin extends TFStructureCompon
         // All four placements share these settings. Rotation and mirror are never set, so a piece
         // keeps its template facing even when the component itself is rotated. The bound to sbb
         // limits each placement to the chunk slice being generated right now.
-        final StructurePlaceSettings BASE_BODY_PLACE_SETTINGS = new StructurePlaceSettings()
+        final StructurePlaceSettings placeSettings = new StructurePlaceSettings()
                 .m_74377_(Mirror.NONE)
                 .m_74379_(Rotation.NONE)
                 .m_74392_(false)
@@ -99,7 +99,7 @@ public abstract class FinalCastleDungeonForgeRoomMixin extends TFStructureCompon
         // If a template is missing, this piece is skipped silently with no error. Flag 2 sends the
         // block updates to clients.
         mgr.m_230407_(baseBodyRL).ifPresent(
-                template -> template.m_230328_(world, baseBodyWorld, baseBodyWorld, BASE_BODY_PLACE_SETTINGS, rand, 2)
+                template -> template.m_230328_(world, baseBodyWorld, baseBodyWorld, placeSettings, rand, 2)
         );
 
         BlockPos baseRightWorld = new BlockPos(
@@ -109,7 +109,7 @@ public abstract class FinalCastleDungeonForgeRoomMixin extends TFStructureCompon
         );
 
         mgr.m_230407_(baseRightRL).ifPresent(
-                template -> template.m_230328_(world, baseRightWorld, baseRightWorld, BASE_BODY_PLACE_SETTINGS, rand, 2)
+                template -> template.m_230328_(world, baseRightWorld, baseRightWorld, placeSettings, rand, 2)
         );
 
         BlockPos frontWorld = new BlockPos(
@@ -119,7 +119,7 @@ public abstract class FinalCastleDungeonForgeRoomMixin extends TFStructureCompon
         );
 
         mgr.m_230407_(frontRL).ifPresent(
-                template -> template.m_230328_(world, frontWorld, frontWorld, BASE_BODY_PLACE_SETTINGS, rand, 2)
+                template -> template.m_230328_(world, frontWorld, frontWorld, placeSettings, rand, 2)
         );
 
         BlockPos cornerWorld = new BlockPos(
@@ -129,7 +129,7 @@ public abstract class FinalCastleDungeonForgeRoomMixin extends TFStructureCompon
         );
 
         mgr.m_230407_(cornerRL).ifPresent(
-                template -> template.m_230328_(world, cornerWorld, cornerWorld, BASE_BODY_PLACE_SETTINGS, rand, 2)
+                template -> template.m_230328_(world, cornerWorld, cornerWorld, placeSettings, rand, 2)
         );
 
         BlockPos signWorld = new BlockPos(

@@ -61,19 +61,19 @@ public abstract class FinalCastleLargeTowerParkourMixin extends TFStructureCompo
         // Under EAST and SOUTH the rotated template grows the other way along its axes, so its
         // anchor moves to the opposite corner: 11/1 instead of 0/10.
         boolean flipSides = orientation == Direction.EAST || orientation == Direction.SOUTH;
-        int xDungeon = flipSides ? 11 : 0;
-        int zDungeon = flipSides ? 1 : 10;
-        int yDungeon = 1;
+        int anchorX = flipSides ? 11 : 0;
+        int anchorZ = flipSides ? 1 : 10;
+        int anchorY = 1;
 
         BlockPos pos = new BlockPos(
-                this.m_73392_(xDungeon, zDungeon),
-                this.m_73544_(yDungeon),
-                this.m_73525_(xDungeon, zDungeon)
+                this.m_73392_(anchorX, anchorZ),
+                this.m_73544_(anchorY),
+                this.m_73525_(anchorX, anchorZ)
         );
 
-        StructureTemplateManager structurePlaceManager = world.m_6018_().m_7654_().m_236738_();
+        StructureTemplateManager structureTemplateManager = world.m_6018_().m_7654_().m_236738_();
         ResourceLocation tRL = ResourceLocation.fromNamespaceAndPath("twilightforest_finale", "final_castle/parkour_large");
-        Optional<StructureTemplate> template = structurePlaceManager.m_230407_(tRL);
+        Optional<StructureTemplate> template = structureTemplateManager.m_230407_(tRL);
         template.ifPresent(t -> {
             // The rotation turns the template to match the component's facing. SOUTH and any other
             // value fall back to NONE.

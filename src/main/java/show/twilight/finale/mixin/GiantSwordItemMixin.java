@@ -117,7 +117,7 @@ public abstract class GiantSwordItemMixin extends SwordItem {
             if (powerLevel > 0) {
                 // Each level of this enchantment adds a quarter of the fall distance. For example,
                 // level 2 at fall 4 adds 2.
-                damage += (float)powerLevel * 0.25F * calculatedFallDist;
+                damage += powerLevel * 0.25F * calculatedFallDist;
             }
 
 

@@ -25,24 +25,24 @@ public class ItemInHandRendererMixin {
      */
     @Inject(method = "evaluateWhichHandsToRender", at = @At("RETURN"), cancellable = true)
     private static void evaluateWhichHandsToRender(LocalPlayer player, CallbackInfoReturnable<ItemInHandRenderer.HandRenderSelection> cir) {
-        ItemStack itemStack = player.m_21205_();
-        ItemStack itemStack1 = player.m_21206_();
-        boolean mainIsCrossbow = itemStack.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || itemStack.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || itemStack.m_150930_(ModItem.ICE_CROSSBOW.get()) || itemStack.m_150930_(ModItem.ENDER_CROSSBOW.get());
-        boolean offIsCrossbow = itemStack1.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || itemStack1.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || itemStack1.m_150930_(ModItem.ICE_CROSSBOW.get()) || itemStack1.m_150930_(ModItem.ENDER_CROSSBOW.get());
+        ItemStack mainHandStack = player.m_21205_();
+        ItemStack offHandStack = player.m_21206_();
+        boolean mainIsCrossbow = mainHandStack.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || mainHandStack.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || mainHandStack.m_150930_(ModItem.ICE_CROSSBOW.get()) || mainHandStack.m_150930_(ModItem.ENDER_CROSSBOW.get());
+        boolean offIsCrossbow = offHandStack.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || offHandStack.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || offHandStack.m_150930_(ModItem.ICE_CROSSBOW.get()) || offHandStack.m_150930_(ModItem.ENDER_CROSSBOW.get());
 
         if (mainIsCrossbow || offIsCrossbow) {
             // While a mod crossbow is being drawn, only the hand using it is rendered.
             if (player.m_6117_()) {
-                ItemStack itemStack2 = player.m_21211_();
-                InteractionHand interactionhand = player.m_7655_();
-                if (itemStack2.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || itemStack2.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || itemStack2.m_150930_(ModItem.ICE_CROSSBOW.get()) || itemStack2.m_150930_(ModItem.ENDER_CROSSBOW.get())) {
-                    cir.setReturnValue(ItemInHandRenderer.HandRenderSelection.m_172931_(interactionhand));
+                ItemStack usedStack = player.m_21211_();
+                InteractionHand usedHand = player.m_7655_();
+                if (usedStack.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || usedStack.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || usedStack.m_150930_(ModItem.ICE_CROSSBOW.get()) || usedStack.m_150930_(ModItem.ENDER_CROSSBOW.get())) {
+                    cir.setReturnValue(ItemInHandRenderer.HandRenderSelection.m_172931_(usedHand));
                 }
             } else {
                 // When not in use, a charged mod crossbow in the main hand hides the off hand. Any
                 // other case renders both hands.
                 cir.setReturnValue(
-                        !(itemStack.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || itemStack.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || itemStack.m_150930_(ModItem.ICE_CROSSBOW.get()) || itemStack.m_150930_(ModItem.ENDER_CROSSBOW.get())) || !CrossbowItem.m_40932_(itemStack) ?
+                        !(mainHandStack.m_150930_(ModItem.TRIPLE_CROSSBOW.get()) || mainHandStack.m_150930_(ModItem.SEEKER_CROSSBOW.get()) || mainHandStack.m_150930_(ModItem.ICE_CROSSBOW.get()) || mainHandStack.m_150930_(ModItem.ENDER_CROSSBOW.get())) || !CrossbowItem.m_40932_(mainHandStack) ?
                                 ItemInHandRenderer.HandRenderSelection.RENDER_BOTH_HANDS :
                                 ItemInHandRenderer.HandRenderSelection.RENDER_MAIN_HAND_ONLY
                 );

@@ -168,8 +168,8 @@ public class ProverbsBolt extends TFThrowable implements ITFProjectile, ItemSupp
                     if (living.m_6469_(TFDamageTypes.getIndirectEntityDamageSource(this.m_9236_(), TFDamageTypes.TWILIGHT_SCEPTER, this, owner), 7) && this.m_9236_().m_46791_() != Difficulty.PEACEFUL) {
                         // Effect lasts 5 seconds (100 ticks) on hard, otherwise 3 seconds (60
                         // ticks).
-                        int poisonTime = this.m_9236_().m_46791_() == Difficulty.HARD ? 5 : 3;
-                        living.m_7292_(new MobEffectInstance(MobEffects.f_19615_, poisonTime * 20, 0));
+                        int witherTime = this.m_9236_().m_46791_() == Difficulty.HARD ? 5 : 3;
+                        living.m_7292_(new MobEffectInstance(MobEffects.f_19615_, witherTime * 20, 0));
                     }
                 }
             }

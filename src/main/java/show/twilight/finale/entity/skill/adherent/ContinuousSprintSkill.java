@@ -79,7 +79,7 @@ public class ContinuousSprintSkill extends BaseSkill<AdherentHighPriestEntity> {
                             && (!(rangeTarget instanceof Player p) || !p.m_6047_())) {
 
                         if (livingEntity.m_6779_(rangeTarget)) {
-                            if (rangeTarget.m_6469_(livingEntity.m_269291_().m_269333_(livingEntity), (float) 5.5)) {
+                            if (rangeTarget.m_6469_(livingEntity.m_269291_().m_269333_(livingEntity), 5.5F)) {
                                 livingEntity.m_216990_(SoundEvents.f_12317_);
                             }
                         }

@@ -70,7 +70,7 @@ public class ExplodeSkill extends BaseSkill<AdherentHighPriestEntity> {
         if (livingEntity.getSkillTick() == 1 || livingEntity.getSkillTick() == 21) {
             BlockPos entityPos = livingEntity.m_20183_();
             int radius = 16;
-            int height = (int) 16;
+            int height = 16;
             BlockPos.MutableBlockPos mutablePos = new BlockPos.MutableBlockPos();
             for (int x = -radius; x <= radius; x++) {
                 for (int y = -height; y <= height; y++) {
@@ -118,28 +118,28 @@ public class ExplodeSkill extends BaseSkill<AdherentHighPriestEntity> {
                 // Particles start at the centre with random velocity from -3 to 3 on each axis to
                 // form a burst.
                 for (int i = 0; i < 60; i++) {
-                    double targetX = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
-                    double targetY = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
-                    double targetZ = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
+                    double velX = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
+                    double velY = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
+                    double velZ = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
 
                     serverLevel.m_8767_(
                             ParticleTypes.f_123755_,
                             centerX, centerY, centerZ,
                             0,
-                            targetX, targetY, targetZ,
+                            velX, velY, velZ,
                             1.0D
                     );
                 }
                 for (int i = 0; i < 300; i++) {
-                    double targetX = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
-                    double targetY = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
-                    double targetZ = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
+                    double velX = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
+                    double velY = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
+                    double velZ = (livingEntity.m_217043_().m_188500_() - 0.5) * 6;
 
                     serverLevel.m_8767_(
                             TFParticleType.ANNIHILATE.get(),
                             centerX, centerY, centerZ,
                             0,
-                            targetX, targetY, targetZ,
+                            velX, velY, velZ,
                             1.0D
                     );
                 }

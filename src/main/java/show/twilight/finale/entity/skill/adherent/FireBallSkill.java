@@ -44,21 +44,21 @@ public class FireBallSkill extends BaseSkill<AdherentHighPriestEntity> {
         // The cast sound is always played; the projectiles need a target.
         if (livingEntity.getSkillTick() >= 40 && livingEntity.getSkillTick() <= 55 && target != null) {
             if (livingEntity.f_19797_ % 7 == 0) {
-                LichBomb natureBolt = new LichBomb(livingEntity.m_9236_(), livingEntity);
+                LichBomb bomb = new LichBomb(livingEntity.m_9236_(), livingEntity);
                 livingEntity.m_5496_(TFSounds.LICH_SHOOT.get(), 1.0f, 1.0f / (livingEntity.m_217043_().m_188501_() * 0.4f + 0.8f));
-                double d0 = target.m_20186_();
-                double d1 = target.m_20185_() - livingEntity.m_20185_();
+                double targetY = target.m_20186_();
+                double dx = target.m_20185_() - livingEntity.m_20185_();
                 // The vertical aim is measured from the projectile's own spawn height, not from
                 // the caster.
-                double d2 = d0 - natureBolt.m_20186_();
-                double d3 = target.m_20189_() - livingEntity.m_20189_();
+                double dy = targetY - bomb.m_20186_();
+                double dz = target.m_20189_() - livingEntity.m_20189_();
                 // Adds a fifth of the horizontal distance as lift; a target 10 blocks away gets 2
                 // extra blocks of height.
-                float f = Mth.m_14116_((float) (d1 * d1 + d3 * d3)) * 0.2F;
+                float lift = Mth.m_14116_((float) (dx * dx + dz * dz)) * 0.2F;
                 // Inaccuracy is 10 minus 4 times the difficulty id, so it shrinks as difficulty
                 // rises and is 10 at id 0.
-                natureBolt.m_6686_(d1, d2 + (double) f, d3, 0.6F, (float) (10 - livingEntity.m_9236_().m_46791_().m_19028_() * 4));
-                livingEntity.m_9236_().m_7967_(natureBolt);
+                bomb.m_6686_(dx, dy + lift, dz, 0.6F, 10 - livingEntity.m_9236_().m_46791_().m_19028_() * 4);
+                livingEntity.m_9236_().m_7967_(bomb);
             }
         }
     }

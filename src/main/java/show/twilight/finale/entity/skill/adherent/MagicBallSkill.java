@@ -39,18 +39,18 @@ public class MagicBallSkill extends BaseSkill<AdherentHighPriestEntity> {
         }
 
         if (livingEntity.getSkillTick() >= 40 && livingEntity.getSkillTick() <= 55 && target != null) {
-            AnnihilationBolt natureBolt = new AnnihilationBolt(livingEntity.m_9236_(), livingEntity);
+            AnnihilationBolt bolt = new AnnihilationBolt(livingEntity.m_9236_(), livingEntity);
             livingEntity.m_5496_(SoundEvents.f_11923_, 1.0f, 1.0f / (livingEntity.m_217043_().m_188501_() * 0.4f + 0.8f));
-            double d0 = target.m_20186_();
-            double d1 = target.m_20185_() - livingEntity.m_20185_();
+            double targetY = target.m_20186_();
+            double dx = target.m_20185_() - livingEntity.m_20185_();
             // The vertical aim is measured from the bolt's spawn height; the lift below is a fifth
             // of the horizontal distance.
-            double d2 = d0 - natureBolt.m_20186_();
-            double d3 = target.m_20189_() - livingEntity.m_20189_();
-            float f = Mth.m_14116_((float) (d1 * d1 + d3 * d3)) * 0.2F;
+            double dy = targetY - bolt.m_20186_();
+            double dz = target.m_20189_() - livingEntity.m_20189_();
+            float lift = Mth.m_14116_((float) (dx * dx + dz * dz)) * 0.2F;
             // Inaccuracy drops by 4 per difficulty id: 10 at id 0, 6 at id 1 and so on.
-            natureBolt.m_6686_(d1, d2 + (double) f, d3, 0.6F, (float) (10 - livingEntity.m_9236_().m_46791_().m_19028_() * 4));
-            livingEntity.m_9236_().m_7967_(natureBolt);
+            bolt.m_6686_(dx, dy + lift, dz, 0.6F, 10 - livingEntity.m_9236_().m_46791_().m_19028_() * 4);
+            livingEntity.m_9236_().m_7967_(bolt);
         }
     }
 }

@@ -40,18 +40,18 @@ public class ProverbsBallSkill extends BaseSkill<AdherentHighPriestEntity> {
         }
 
         if (livingEntity.getSkillTick() == 40 && target != null) {
-            ProverbsBolt natureBolt = new ProverbsBolt(livingEntity.m_9236_(), livingEntity);
+            ProverbsBolt bolt = new ProverbsBolt(livingEntity.m_9236_(), livingEntity);
             livingEntity.m_5496_(SoundEvents.f_12558_, 1.0f, 1.0f / (livingEntity.m_217043_().m_188501_() * 0.4f + 0.8f));
-            double d0 = target.m_20186_();
-            double d1 = target.m_20185_() - livingEntity.m_20185_();
-            double d2 = d0 - natureBolt.m_20186_();
-            double d3 = target.m_20189_() - livingEntity.m_20189_();
+            double targetY = target.m_20186_();
+            double dx = target.m_20185_() - livingEntity.m_20185_();
+            double dy = targetY - bolt.m_20186_();
+            double dz = target.m_20189_() - livingEntity.m_20189_();
             // Lift is a fifth of the horizontal distance: a target 15 blocks away is aimed 3
             // blocks higher.
-            float f = Mth.m_14116_((float) (d1 * d1 + d3 * d3)) * 0.2F;
+            float lift = Mth.m_14116_((float) (dx * dx + dz * dz)) * 0.2F;
             // Inaccuracy is 10 minus 4 times the difficulty id.
-            natureBolt.m_6686_(d1, d2 + (double) f, d3, 0.6F, (float) (10 - livingEntity.m_9236_().m_46791_().m_19028_() * 4));
-            livingEntity.m_9236_().m_7967_(natureBolt);
+            bolt.m_6686_(dx, dy + lift, dz, 0.6F, 10 - livingEntity.m_9236_().m_46791_().m_19028_() * 4);
+            livingEntity.m_9236_().m_7967_(bolt);
         }
     }
 }

@@ -49,7 +49,7 @@ public class SprintSkill extends BaseSkill<AdherentHighPriestEntity> {
                     if (rangeTarget != livingEntity
                             && !livingEntity.m_7307_(rangeTarget) && livingEntity.m_6779_(rangeTarget)
                             && (!(rangeTarget instanceof Player p) || !p.m_6047_())) {
-                        if (rangeTarget.m_6469_(livingEntity.m_269291_().m_269333_(livingEntity), (float) 6.5)) {
+                        if (rangeTarget.m_6469_(livingEntity.m_269291_().m_269333_(livingEntity), 6.5F)) {
                             livingEntity.m_216990_(SoundEvents.f_12317_);
                         }
                     }

@@ -32,21 +32,21 @@ public class SummonSkill extends BaseSkill<AdherentHighPriestEntity> {
             float grn = 0.5F;
             float blu = 0.5F;
 
-            double d4, d5, d6;
+            double particleY, particleX, particleZ;
             float sinRad, cosRad;
 
-            float aa = livingEntity.f_20883_ * 3.1415927F / 180.0F;
-            d4 = livingEntity.m_20186_() + (livingEntity.m_20206_() * 0.94);
+            float bodyYawRad = livingEntity.f_20883_ * 3.1415927F / 180.0F;
+            particleY = livingEntity.m_20186_() + (livingEntity.m_20206_() * 0.94);
 
             for (int s = 0; s < 2; ++s) {
                 // The second particle is offset by half a turn, so the pair sits on opposite
                 // sides, 0.65 blocks from the centre.
-                float rot = aa + s * (float) Math.PI;
+                float rot = bodyYawRad + s * (float) Math.PI;
                 sinRad = Mth.m_14031_(rot);
                 cosRad = Mth.m_14089_(rot);
-                d5 = livingEntity.m_20185_() + 0.65D * cosRad;
-                d6 = livingEntity.m_20189_() + 0.65D * sinRad;
-                livingEntity.m_9236_().m_7106_(ParticleTypes.f_123811_, (double) d5, (double) d4, (double) d6, (double) red, (double) grn, (double) blu);
+                particleX = livingEntity.m_20185_() + 0.65D * cosRad;
+                particleZ = livingEntity.m_20189_() + 0.65D * sinRad;
+                livingEntity.m_9236_().m_7106_(ParticleTypes.f_123811_, particleX, particleY, particleZ, red, grn, blu);
             }
         }
     }
