@@ -55,7 +55,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import show.twilight.finale.capabilities.ForceFieldCapabilityList;
-import show.twilight.finale.capabilities.shield.IForceFieldCapability;
 import show.twilight.finale.client.animation.AdherentHighPriestAnimation;
 import show.twilight.finale.entity.projectile.AnnihilationBolt;
 import show.twilight.finale.entity.projectile.ProverbsBolt;
@@ -261,8 +260,8 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     return this.m_20088_().m_135370_(IS_CLONE);
   }
 
-  public void setShadowClone(boolean flag) {
-    this.m_20088_().m_135381_(IS_CLONE, flag);
+  public void setShadowClone(boolean shadowClone) {
+    this.m_20088_().m_135381_(IS_CLONE, shadowClone);
   }
 
   /**
@@ -406,7 +405,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
         float currentAngle = angle + side * (float) Math.PI;
         double dx = this.m_20185_() + Mth.m_14089_(currentAngle) * 0.65D;
         double dz = this.m_20189_() + Mth.m_14031_(currentAngle) * 0.65D;
-        for (int j1 = 0; j1 < particles; ++j1) {
+        for (int i = 0; i < particles; ++i) {
           // The three colour values are passed as the particle's speed arguments.
           this.m_9236_().m_7106_(ParticleTypes.f_123811_, dx + this.m_217043_().m_188583_() * 0.025D, dy + this.m_217043_().m_188583_() * 0.025D, dz + this.m_217043_().m_188583_() * 0.025D, red, grn, blu);
         }
@@ -544,8 +543,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     } else {
       this.bossInfo.m_6451_(BossEvent.BossBarColor.BLUE);
       this.getCapability(ForceFieldCapabilityList.FORCE_FIELD)
-          .ifPresent(capability -> {
-            IForceFieldCapability cap = (IForceFieldCapability) capability;
+          .ifPresent(cap -> {
             int shields = cap.getFieldsLeft();
             if (shields > 0) {
               this.bossInfo.m_142711_(shields / 6f);
@@ -563,8 +561,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     super.m_8119_();
     if (!m_9236_().m_5776_() && !isShadowClone()) {
       this.getCapability(ForceFieldCapabilityList.FORCE_FIELD)
-          .ifPresent(capability -> {
-            IForceFieldCapability cap = (IForceFieldCapability) capability;
+          .ifPresent(cap -> {
             // The boss always runs with exactly 6 fields, whatever the capability defaulted to.
             if (cap.getMaxFields() != 6) {
               cap.setMaxFields(6);
@@ -602,10 +599,8 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
         bossInfo.m_7706_();
       }
       if (this.f_19797_ == 1 && master != null) {
-        master.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(masterCapability -> {
-          IForceFieldCapability masterCap = (IForceFieldCapability) masterCapability;
-          this.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(cloneCapability -> {
-            IForceFieldCapability cloneCap = (IForceFieldCapability) cloneCapability;
+        master.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(masterCap -> {
+          this.getCapability(ForceFieldCapabilityList.FORCE_FIELD).ifPresent(cloneCap -> {
             cloneCap.setMaxFields(masterCap.getMaxFields());
             cloneCap.setFields(masterCap.getFieldsLeft(), false);
           });
@@ -637,17 +632,17 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
               entity = new LichBomb(m_9236_(), this);
             }
             this.m_5496_(TFSounds.LICH_SHOOT.get(), 1.0F, 1.0F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));
-            double d1 = target.m_20185_() - this.m_20185_();
+            double dx = target.m_20185_() - this.m_20185_();
             // The vertical difference is measured from the projectile's spawn height, not the
             // clone's feet.
-            double d2 = target.m_20186_() - entity.m_20186_();
-            double d3 = target.m_20189_() - this.m_20189_();
-            // Aims higher with horizontal distance: at 10 blocks away, f = 10 × 0.2 = 2 blocks of
+            double dy = target.m_20186_() - entity.m_20186_();
+            double dz = target.m_20189_() - this.m_20189_();
+            // Aims higher with horizontal distance: at 10 blocks away, lift = 10 × 0.2 = 2 blocks of
             // extra lift. The last argument sets the spread from the difficulty id, for example 10
             // - 1 × 4 = 6 on easy.
-            float f = Mth.m_14116_((float) (d1 * d1 + d3 * d3)) * 0.2F;
+            float lift = Mth.m_14116_((float) (dx * dx + dz * dz)) * 0.2F;
             if (entity instanceof ThrowableProjectile throwable) {
-              throwable.m_6686_(d1, d2 + (double) f, d3, 0.6F, 10 - this.m_9236_().m_46791_().m_19028_() * 4);
+              throwable.m_6686_(dx, dy + lift, dz, 0.6F, 10 - this.m_9236_().m_46791_().m_19028_() * 4);
             }
             m_9236_().m_7967_(entity);
           }
@@ -683,8 +678,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
     // stopped, which leaves only DEATH.
     if (this.f_20919_ == 1) {
       this.getCapability(ForceFieldCapabilityList.FORCE_FIELD)
-          .ifPresent(capability -> {
-            IForceFieldCapability cap = (IForceFieldCapability) capability;
+          .ifPresent(cap -> {
             int fields = cap.getFieldsLeft();
             for (int i = 0; i < fields; i++)
               cap.setFields(cap.getFieldsLeft() - 1, true);
@@ -718,7 +712,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
       }
       if (this.f_20919_ >= 50 && deathChestPos != null) {
         // Set once the sequence ends, as long as the entity has not already been removed.
-        boolean flag = this.f_20919_ >= maxDeath && !this.m_213877_();
+        boolean finished = this.f_20919_ >= maxDeath && !this.m_213877_();
         Vec3 start = this.m_20182_().m_82520_(0, 1, 0);
         Vec3 end = Vec3.m_82539_(deathChestPos).m_82520_(0, 0.5, 0);
         // Progress runs 0 to 1 over ticks 50 to 155. Scaled by 1.25, the orb reaches the chest at
@@ -735,7 +729,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
             serverLevel.m_8767_(this.f_19796_.m_188499_() ? ParticleTypes.f_123745_ : ParticleTypes.f_123759_, end.f_82479_, end.f_82480_ + (f_19796_.m_188500_() - 0.5D) * 0.075D * i, end.f_82481_, 1, 0, 0, 0, 0);
           }
         }
-        if (flag) {
+        if (finished) {
           for (int i = 0; i < 16; i++) {
             serverLevel.m_8767_(ParticleTypes.f_123759_, start.f_82479_ + (f_19796_.m_188500_() - 0.5D) * 0.075D * i, start.f_82480_ + (f_19796_.m_188500_() - 0.5D) * 0.075D * i, start.f_82481_ + (f_19796_.m_188500_() - 0.5D) * 0.075D * i, 1, 0, 0, 0, 0);
           }
@@ -744,7 +738,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
           serverLevel.m_8767_(ParticleTypes.f_123745_, pPos.f_82479_ + (Math.sin((powFactor + i) * Math.PI * 2D) * expand) * 1.25D, pPos.f_82480_, pPos.f_82481_ + (Math.cos((powFactor + i) * Math.PI * 2D) * expand) * 1.25D, 1, 0, 0, 0, 0);
         }
 
-        if (flag) {
+        if (finished) {
           // Removal with KILLED is what triggers the chest deposit in m_142687_.
           this.m_142687_(Entity.RemovalReason.KILLED);
         }
@@ -786,7 +780,7 @@ public class AdherentHighPriestEntity extends BossEntity implements EnforcedHome
   public SkillManager<? extends ISkillEntity> getSkillManager() {
     // Clones get a manager with no skills, so they never cast. Their behaviour comes only from the
     // tick timeline.
-    return (SkillManager<? extends ISkillEntity>) (isShadowClone() ? cloneSkillManager : skillManager);
+    return isShadowClone() ? cloneSkillManager : skillManager;
   }
 
   @Override

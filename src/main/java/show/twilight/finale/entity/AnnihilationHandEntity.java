@@ -367,39 +367,39 @@ public class AnnihilationHandEntity extends Monster implements Enemy {
      * reports a wanted position.
      */
     static class FlyTowardsTargetGoal extends Goal {
-        private final AnnihilationHandEntity wraith;
+        private final AnnihilationHandEntity hand;
 
-        FlyTowardsTargetGoal(AnnihilationHandEntity wraith) {
-            this.wraith = wraith;
+        FlyTowardsTargetGoal(AnnihilationHandEntity hand) {
+            this.hand = hand;
             this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
         }
 
         @Override
         public boolean m_8036_() {
-            return wraith.m_5448_() != null;
+            return hand.m_5448_() != null;
         }
 
         @Override
         public boolean m_8045_() {
             // Ends once the move control no longer has a wanted position, so the goal can then
             // restart and pick a fresh point.
-            return wraith.m_5448_() != null && wraith.m_21566_().m_24995_();
+            return hand.m_5448_() != null && hand.m_21566_().m_24995_();
         }
 
         @Override
         public void m_8056_() {
-            LivingEntity laz = wraith.m_5448_();
-            if (laz != null) {
-                wraith.m_21566_().m_6849_(laz.m_20185_(), laz.m_20186_() + laz.m_20192_() * 0.5D, laz.m_20189_(),
+            LivingEntity target = hand.m_5448_();
+            if (target != null) {
+                hand.m_21566_().m_6849_(target.m_20185_(), target.m_20186_() + target.m_20192_() * 0.5D, target.m_20189_(),
                         0.75D);
             }
         }
 
         @Override
         public void m_8037_() {
-            LivingEntity laz = wraith.m_5448_();
-            if (laz != null) {
-                wraith.m_21566_().m_6849_(laz.m_20185_(), laz.m_20186_() + laz.m_20192_() * 0.5D, laz.m_20189_(),
+            LivingEntity target = hand.m_5448_();
+            if (target != null) {
+                hand.m_21566_().m_6849_(target.m_20185_(), target.m_20186_() + target.m_20192_() * 0.5D, target.m_20189_(),
                         0.75D);
             }
         }
@@ -409,10 +409,10 @@ public class AnnihilationHandEntity extends Monster implements Enemy {
      * Faces the direction of flight when idle, and faces the target when one is set.
      */
     public static class LookAroundGoal extends Goal {
-        private final AnnihilationHandEntity wraith;
+        private final AnnihilationHandEntity hand;
 
-        public LookAroundGoal(AnnihilationHandEntity wraith) {
-            this.wraith = wraith;
+        public LookAroundGoal(AnnihilationHandEntity hand) {
+            this.hand = hand;
             this.m_7021_(EnumSet.of(Goal.Flag.LOOK));
         }
 
@@ -423,22 +423,22 @@ public class AnnihilationHandEntity extends Monster implements Enemy {
 
         @Override
         public void m_8037_() {
-            if (wraith.m_5448_() == null) {
-                Vec3 vec3d = wraith.m_20184_();
+            if (hand.m_5448_() == null) {
+                Vec3 motion = hand.m_20184_();
                 // Only turns when horizontal speed squared is above 0.002, so the heading does not
                 // jitter while hovering.
-                if (vec3d.m_165925_() > 0.002D) {
-                    wraith.m_146922_(-((float) Mth.m_14136_(vec3d.f_82479_, vec3d.f_82481_)) * (180F / (float) Math.PI));
-                    wraith.m_5618_(wraith.m_146908_());
+                if (motion.m_165925_() > 0.002D) {
+                    hand.m_146922_(-((float) Mth.m_14136_(motion.f_82479_, motion.f_82481_)) * (180F / (float) Math.PI));
+                    hand.m_5618_(hand.m_146908_());
                 }
             } else {
-                LivingEntity laz = wraith.m_5448_();
+                LivingEntity target = hand.m_5448_();
                 // 4096 is 64 squared, so it only faces targets within 64 blocks.
-                if (laz.m_20280_(wraith) < 4096.0D) {
-                    double dx = laz.m_20185_() - wraith.m_20185_();
-                    double dz = laz.m_20189_() - wraith.m_20189_();
-                    wraith.m_146922_(-((float) Mth.m_14136_(dx, dz)) * (180F / (float) Math.PI));
-                    wraith.m_5618_(wraith.m_146908_());
+                if (target.m_20280_(hand) < 4096.0D) {
+                    double dx = target.m_20185_() - hand.m_20185_();
+                    double dz = target.m_20189_() - hand.m_20189_();
+                    hand.m_146922_(-((float) Mth.m_14136_(dx, dz)) * (180F / (float) Math.PI));
+                    hand.m_5618_(hand.m_146908_());
                 }
             }
         }

@@ -70,8 +70,8 @@ public class LoyalWraithEntity extends TamableAnimal implements Enemy {
 
     public LoyalWraithEntity(EntityType<? extends LoyalWraithEntity> type, Level world) {
         super(type, world);
-        // The movement controller and the two flags set next are applied together. The flag at 142
-        // and the call at 164 set the same state again each tick.
+        // The movement controller and the two flags set next are applied together. m_8107_ sets
+        // the same flag and makes the same call again each tick.
         this.f_21342_ = new NoClipMoveControl(this);
         this.f_19794_ = true;
         this.m_20242_(true);
@@ -185,7 +185,7 @@ public class LoyalWraithEntity extends TamableAnimal implements Enemy {
         }
 
         // A wraith without a master and without the effect takes 2 expiry damage every 20 ticks
-        // (once a second). Feeding the item at 213 grants the effect and stops the drain.
+        // (once a second). Feeding the item in m_7111_ grants the effect and stops the drain.
         if (!this.m_9236_().m_5776_() && master == null && this.m_21124_(MobEffects.f_19600_) == null && this.f_19797_ % 20 == 0) {
             this.m_6469_(TFDamageTypes.getDamageSource(this.m_9236_(), TFDamageTypes.EXPIRED), 2.0F);
         }
@@ -205,7 +205,7 @@ public class LoyalWraithEntity extends TamableAnimal implements Enemy {
             for (int i = 0; i < particles; i++) {
                 // Divides by 47 so the first particle sits at the wraith (0) and the last exactly
                 // at the master (1). For example, i = 24 gives about 0.51.
-                double trailFactor = (double) i / (particles - 1.0); // Normalized factor [0,1]
+                double trailFactor = i / (particles - 1.0); // Normalized factor [0,1]
                 // Golden color: R=255, G=215, B=0
                 double red = 1.0; // (255/255)
                 double green = 0.84; // (215/255)
@@ -219,9 +219,9 @@ public class LoyalWraithEntity extends TamableAnimal implements Enemy {
                 serverLevel.m_8767_(
                         ParticleTypes.f_123811_,
                         tx, ty, tz,
-                        (int) 0,
+                        0,
                         red, green, blue,
-                        (double) 1.0
+                        1.0
                 );
             }
         }

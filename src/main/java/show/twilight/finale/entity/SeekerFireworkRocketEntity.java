@@ -85,7 +85,7 @@ public class SeekerFireworkRocketEntity extends FireworkRocketEntity implements 
 
 		// Seeking runs only while airborne and moving faster than 1 block per tick (squared length
 		// > 1).
-		if (isThisArrowFlying()) {
+		if (isThisRocketFlying()) {
 
 			// The target is chosen only on the server. Clients read it through the synced id.
 			if (!m_9236_().m_5776_()) {
@@ -95,7 +95,7 @@ public class SeekerFireworkRocketEntity extends FireworkRocketEntity implements 
 			if (m_9236_().m_5776_() && !m_20096_()) {
 
 				for(int i = 0; i < 4; ++i) {
-					this.m_9236_().m_7106_(ParticleTypes.f_123771_, this.m_20185_() + m_20184_().m_7096_() * (double)i / 4.0, this.m_20186_() + m_20184_().m_7098_() * (double)i / 4.0, this.m_20189_() + m_20184_().m_7094_() * (double)i / 4.0, -m_20184_().m_7096_(), -m_20184_().m_7098_() + 0.2D, -m_20184_().m_7094_());
+					this.m_9236_().m_7106_(ParticleTypes.f_123771_, this.m_20185_() + m_20184_().m_7096_() * i / 4.0, this.m_20186_() + m_20184_().m_7098_() * i / 4.0, this.m_20189_() + m_20184_().m_7094_() * i / 4.0, -m_20184_().m_7096_(), -m_20184_().m_7098_() + 0.2D, -m_20184_().m_7094_());
 				}
 			}
 
@@ -116,7 +116,7 @@ public class SeekerFireworkRocketEntity extends FireworkRocketEntity implements 
 					// target 4 give a total of 5, so each is scaled by 0.6. A small lift is then
 					// added.
 					Vec3 newMotion = (courseVec.m_82490_(courseLen / totalLen).m_82549_(targetVec.m_82490_(courseLen / totalLen)));
-					this.m_20256_(newMotion.m_82520_(0D, 0.045000001788139343D, 0D));
+					this.m_20256_(newMotion.m_82520_(0D, 0.045F, 0D));
 				} else if (!m_9236_().m_5776_()) {
 					this.setTarget(null);
 				}
@@ -205,7 +205,7 @@ public class SeekerFireworkRocketEntity extends FireworkRocketEntity implements 
 		this.m_20088_().m_135381_(TARGET, e == null ? -1 : e.m_19879_());
 	}
 
-	private boolean isThisArrowFlying() {
+	private boolean isThisRocketFlying() {
 		return !m_20096_() && this.m_20184_().m_82556_() > 1;
 	}
 }
