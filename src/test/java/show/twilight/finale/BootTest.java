@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import show.twilight.finale.network.UpdateForceFieldPacket;
 
-/** J1: the loader builds the mod with curios and hadean_breathe loaded. */
+/** The loader builds the mod with curios and hadean_breathe loaded. */
 class BootTest {
     static long count(IForgeRegistry<?> registry, String namespace) {
         return registry.getKeys().stream().filter(id -> id.m_135827_().equals(namespace)).count();

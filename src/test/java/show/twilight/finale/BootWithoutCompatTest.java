@@ -9,7 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 without the optional mods: the Hadean trophies are left out. */
+/** Without the optional mods, the Hadean trophies are left out. */
 class BootWithoutCompatTest {
     @Test
     void registersNoHadeanTrophies() {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.levelgen.structure.*;
 import twilightforest.world.components.structures.StructureTFDecorator;
 import twilightforest.world.components.structures.finalcastle.*;
 
-/** J31: the five final-castle mixins change their pieces. */
+/** The five final-castle mixins change their pieces. */
 class FinalCastleMixinTest {
     static final Direction S = Direction.SOUTH;
 

@@ -24,7 +24,7 @@ import net.minecraftforge.event.entity.player.AdvancementEvent.AdvancementEarnEv
 import twilightforest.init.*;
 import twilightforest.world.registration.TFGenerationSettings;
 
-/** J32-J35: mixins on TF's portal, giant sword, crumble horn, castle message. */
+/** Mixins on TF's portal, giant sword, crumble horn, castle message. */
 class TwilightForestMixinTest {
     @Test
     void portalSendsSomeToSkylight() {

@@ -14,7 +14,7 @@ import show.twilight.finale.Host;
 import show.twilight.finale.entity.AdherentHighPriestEntity;
 import show.twilight.finale.init.ModBlocks;
 
-/** J29: the spawner spawns the High Priest once a player is near. */
+/** The spawner spawns the High Priest once a player is near. */
 class FinaleBossSpawnerBlockTest {
 	static List<Entity> priests(ServerLevel lv) {
 		return lv.entities.stream().filter(AdherentHighPriestEntity.class::isInstance).toList();

@@ -27,7 +27,7 @@ import twilightforest.advancements.HurtBossTrigger.Triggered;
 import twilightforest.advancements.TFAdvancements;
 import twilightforest.block.entity.TFChestBlockEntity;
 
-/** J9, J11, J12: the High Priest's fight, death and peaceful reset. */
+/** The High Priest's fight, death and peaceful reset. */
 class AdherentHighPriestEntityTest {
 	static final ServerLevel lv = Host.overworld();
 
@@ -72,7 +72,7 @@ class AdherentHighPriestEntityTest {
 	}
 
 	@Test
-	void j9FightCastsByPhaseAndShields() {
+	void fightCastsByPhaseAndShields() {
 		ServerPlayer p = Host.player(lv, 10, 64, 0);
 		p.m_21204_().m_22146_(Attributes.f_22276_).m_22100_(500);
 		AdherentHighPriestEntity b = boss(0);
@@ -95,7 +95,7 @@ class AdherentHighPriestEntityTest {
 	}
 
 	@Test
-	void j11DeathLeavesChestWithLoot() {
+	void deathLeavesChestWithLoot() {
 		ServerPlayer p = Host.player(lv, 1010, 64, 0);
 		AdherentHighPriestEntity b = boss(1000);
 		Host.tick(lv, 2);
@@ -119,7 +119,7 @@ class AdherentHighPriestEntityTest {
 	}
 
 	@Test
-	void j12PeacefulPutsSpawnerBack() {
+	void peacefulPutsSpawnerBack() {
 		// The home point comes back from the saved tag, as after a world reload.
 		AdherentHighPriestEntity saved = ModEntity.ADHERENT_HIGH_PRIEST.get().m_20615_(lv);
 		saved.m_20242_(true);

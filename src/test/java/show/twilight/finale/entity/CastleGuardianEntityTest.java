@@ -22,7 +22,7 @@ import show.twilight.finale.init.ModItem;
 import twilightforest.init.TFDamageTypes;
 import twilightforest.init.TFItems;
 
-/** J15: the Castle Guardian and its six Annihilation Hands. */
+/** The Castle Guardian and its six Annihilation Hands. */
 class CastleGuardianEntityTest {
     @Test
     void handsShieldGuardianSurviveReloadAndLeaveWithIt() {

@@ -18,7 +18,7 @@ import show.twilight.finale.init.ModEntity;
 import show.twilight.finale.init.ModItem;
 import twilightforest.init.TFSounds;
 
-/** J13 and J14: the loyal wraith as a player's companion and as a priest's minion. */
+/** The loyal wraith as a player's companion and as a priest's minion. */
 class LoyalWraithEntityTest {
     static final InteractionHand H = InteractionHand.MAIN_HAND;
 

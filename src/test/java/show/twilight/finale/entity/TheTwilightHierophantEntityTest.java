@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import show.twilight.finale.Host;
 import show.twilight.finale.init.ModEntity;
 
-/** J16: the Twilight Hierophant spawns with its attributes, idles and targets a player. */
+/** The Twilight Hierophant spawns with its attributes, idles and targets a player. */
 class TheTwilightHierophantEntityTest {
     @Test
     void spawnsIdlesAndTargetsPlayer() {

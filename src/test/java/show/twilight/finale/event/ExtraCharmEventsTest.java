@@ -17,7 +17,7 @@ import twilightforest.entity.CharmEffect;
 import twilightforest.init.TFSounds;
 import twilightforest.init.TFStats;
 
-/** J8: a glass heart or charm of life III in the inventory saves a player from a lethal hit. */
+/** A glass heart or charm of life III in the inventory saves a player from a lethal hit. */
 class ExtraCharmEventsTest {
 	static ServerPlayer hit(ServerLevel lv, Item charm) {
 		ServerPlayer p = Host.player(lv, 0, 64, 0);

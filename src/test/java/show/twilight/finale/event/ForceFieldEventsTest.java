@@ -17,7 +17,7 @@ import show.twilight.finale.entity.AdherentHighPriestEntity;
 import show.twilight.finale.entity.projectile.ProverbsBolt;
 import show.twilight.finale.init.ModEntity;
 
-/** J3, J4: force fields stop hits and temporary ones run out. */
+/** Force fields stop hits and temporary ones run out. */
 public class ForceFieldEventsTest {
 	public static IForceFieldCapability cap(Entity e) {
 		IForceFieldCapability[] c = new IForceFieldCapability[1];

@@ -18,7 +18,7 @@ import twilightforest.TwilightForestMod;
 import twilightforest.world.components.structures.finalcastle.FinalCastleBossGazeboComponent;
 import twilightforest.world.components.structures.type.FinalCastleStructure;
 
-/** J36: the skylight and castle note books, given once. */
+/** The skylight and castle note books, given once. */
 class GiveBookEventTest {
     static void gotOnly(String book, ServerPlayer p) {
         var st = p.m_150109_().m_8020_(0);

@@ -36,7 +36,7 @@ import twilightforest.enums.TwilightArmorMaterial;
 import twilightforest.init.TFBlocks;
 import twilightforest.util.TwilightItemTier;
 
-/** J22-J27: the items issue's jobs. */
+/** The tools, mace, armour, annihilation cube, scepters, transformation items, smithing template and spawn egg. */
 @SuppressWarnings("unchecked")
 class ModItemTest {
 	static final InteractionHand H = InteractionHand.MAIN_HAND;

@@ -29,7 +29,7 @@ import show.twilight.finale.client.model.AdherentHighPriestModel;
 import show.twilight.finale.client.model.LoyalWraithModel;
 import vzling.lib.entity.BossEntity;
 
-/** J38: the registered renderer of each mob and projectile draws it through its model and layers. */
+/** The registered renderer of each mob and projectile draws it through its model and layers. */
 class ModRendererTest {
     static MultiBufferSource.BufferSource draw(Entity e) {
         var b = new MultiBufferSource.BufferSource();

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import twilightforest.TFConfig;
 
-/** J2: the creative tab lists the items in ModTab's order, enchanted only while TF's option is on. */
+/** The creative tab lists the items in ModTab's order, enchanted only while TF's option is on. */
 class ModTabTest {
     static List<ItemStack> build() {
         CreativeModeTab tab = ModTab.ITEMS.get();

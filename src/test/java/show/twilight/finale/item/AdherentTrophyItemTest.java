@@ -18,7 +18,7 @@ import show.twilight.finale.block.*;
 import show.twilight.finale.init.ModItem;
 import twilightforest.init.TFParticleType;
 
-/** J28: the trophy places by the face clicked; clicked, it plays a sound and particles. */
+/** The trophy places by the face clicked; clicked, it plays a sound and particles. */
 class AdherentTrophyItemTest {
 	@Test
 	void placesAndClicks() {

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import show.twilight.finale.init.ModItem;
 
-/** J20: the ender crossbow charges one arrow and fires it as a crossbow does. */
+/** The ender crossbow charges one arrow and fires it as a crossbow does. */
 class EnderCrossbowItemTest {
 	@Test
 	void chargesAndFiresAsACrossbow() {

@@ -15,7 +15,7 @@ import show.twilight.finale.Host;
 import show.twilight.finale.capabilities.shield.IForceFieldCapability;
 import show.twilight.finale.init.ModItem;
 
-/** J7: the force-field scepter gives its user fields for a charge; an empty one fails. */
+/** The force-field scepter gives its user fields for a charge; an empty one fails. */
 class ForceFieldWandItemTest {
 	@Test
 	void givesFieldsForACharge() {

@@ -17,7 +17,7 @@ import show.twilight.finale.init.ModItem;
 import twilightforest.entity.projectile.IceArrow;
 import twilightforest.entity.projectile.IceBomb;
 
-/** J19: arrows fly as IceArrows, firework ammo as IceBombs. */
+/** Arrows fly as IceArrows, firework ammo as IceBombs. */
 class IceCrossbowItemTest {
 	@Test
 	void shootsIceArrowsAndIceBombs() {

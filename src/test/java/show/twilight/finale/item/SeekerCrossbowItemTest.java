@@ -22,7 +22,7 @@ import show.twilight.finale.init.ModItem;
 
 import twilightforest.entity.projectile.SeekerArrow;
 
-/** J18: up to 3 SeekerArrows; firework ammo gives a seeker rocket that turns toward a monster. */
+/** Up to 3 SeekerArrows; firework ammo gives a seeker rocket that turns toward a monster. */
 class SeekerCrossbowItemTest {
 	@Test
 	void firesSeekerArrowsAndASteeringRocket() {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import show.twilight.finale.init.ModItem;
 
-/** J17: one ammo loads 3 (9 with multishot), fired in a 3x3 spread 10 degrees apart. */
+/** One ammo loads 3 (9 with multishot), fired in a 3x3 spread 10 degrees apart. */
 class TripleCrossbowItemTest {
 	@Test
 	void loadsFromOneAmmoAndFiresTheSpread() {

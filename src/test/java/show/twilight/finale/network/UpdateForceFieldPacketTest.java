@@ -24,7 +24,7 @@ import show.twilight.finale.capabilities.shield.IForceFieldCapability;
 import show.twilight.finale.init.ModEntity;
 import twilightforest.world.registration.TFGenerationSettings;
 
-/** J5: field state reaches the client-level entity with the same id. */
+/** Field state reaches the client-level entity with the same id. */
 class UpdateForceFieldPacketTest {
 	static Entity lands(IForceFieldCapability c, Supplier<Entity> send) {
 		c.setMaxFields(0);

@@ -8,7 +8,7 @@ import net.minecraft.server.packs.PackType;
 import net.minecraftforge.fml.ModLoader;
 import show.twilight.finale.Host;
 
-/** J37: the client is offered the built-in pack. */
+/** The client is offered the built-in pack. */
 class ModResourcePackTest {
     @Test
     void clientOffersBuiltInPack() {

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import show.twilight.finale.Host;
 import show.twilight.finale.init.ModItem;
 
-/** J21: the crossbows' pull/pulling/charged/firework properties, and the hands the mixin picks. */
+/** The crossbows' pull/pulling/charged/firework properties, and the hands the mixin picks. */
 class ModClientSetupEventCrossbowTest {
 	static float prop(ItemStack s, String name, LivingEntity e) {
 		return ItemProperties.m_117829_(s.m_41720_(), ResourceLocation.withDefaultNamespace(name)).call(s, null, e, 0);

@@ -22,7 +22,7 @@ import show.twilight.finale.capabilities.ForceFieldCapabilityList;
 import show.twilight.finale.init.ModEntity;
 import vzling.lib.client.renderer.VzlingRenderType;
 
-/** J39: the force-field layer draws the shell, and the expanding shell on a break. */
+/** The force-field layer draws the shell, and the expanding shell on a break. */
 class ForceFieldLayerTest {
     static BufferBuilder shell(Entity e) {
         var b = new MultiBufferSource.BufferSource();

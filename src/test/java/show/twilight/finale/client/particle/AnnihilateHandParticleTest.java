@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import show.twilight.finale.Host;
 import show.twilight.finale.init.ModParticle;
 
-/** J40: the provider registered for annihilate_hand makes a full-bright AnnihilateHandParticle. */
+/** The provider registered for annihilate_hand makes a full-bright AnnihilateHandParticle. */
 class AnnihilateHandParticleTest {
     @Test
     @SuppressWarnings("unchecked")

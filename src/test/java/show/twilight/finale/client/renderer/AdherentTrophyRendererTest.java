@@ -21,7 +21,7 @@ import show.twilight.finale.block.*;
 import show.twilight.finale.init.ModEntity;
 import show.twilight.finale.init.ModItem;
 
-/** J30: trophy renderers draw the head model; a worn trophy hides the head. */
+/** Trophy renderers draw the head model; a worn trophy hides the head. */
 class AdherentTrophyRendererTest {
 	static int n(BufferSource s) {
 		return s.buffers.values().stream().mapToInt(b -> b.vertices.size()).sum();

@@ -17,7 +17,7 @@ import show.twilight.finale.Host;
 import show.twilight.finale.init.ModItem;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** J41: curio charm, curios kept on death, curio trophy drawn instead of the head. */
+/** Curio charm, curios kept on death, curio trophy drawn instead of the head. */
 class ModCuriosCompatTest {
 	static void wear(LivingEntity e, ItemStack st) {
 		CuriosApi.getCuriosInventory(e).ifPresent(h -> h.setEquippedCurio("head", 0, st));

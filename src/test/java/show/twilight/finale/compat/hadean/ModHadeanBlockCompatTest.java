@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import show.twilight.finale.Host;
 import vzling.lib.init.*;
 
-/** J42: the Hadean trophies place, click and render their heads. */
+/** The Hadean trophies place, click and render their heads. */
 class ModHadeanBlockCompatTest {
 	static boolean head(BufferSource s, String name) {
 		return s.buffers.keySet().stream().anyMatch(t -> t.texture().m_135815_().equals("textures/entity/" + name + ".png"));

@@ -16,7 +16,7 @@ import show.twilight.finale.entity.AdherentHighPriestEntity;
 import show.twilight.finale.init.ModEntity;
 import twilightforest.init.TFBlocks;
 
-/** J10: the priest's bolts. */
+/** The priest's bolts. */
 class ProverbsBoltTest {
 	static final ServerLevel lv = Host.overworld();
 
@@ -28,7 +28,7 @@ class ProverbsBoltTest {
 	}
 
 	@Test
-	void j10BoltsHurtReflectAndClearFields() {
+	void boltsHurtReflectAndClearFields() {
 		ServerPlayer p = Host.player(lv, 0, 64, 10);
 		AdherentHighPriestEntity b = ModEntity.ADHERENT_HIGH_PRIEST.get().m_20615_(lv);
 		b.m_20242_(true);
